@@ -1,0 +1,14 @@
+package com.zenlerex.alinklibrary.config.api
+
+import com.zenlerex.alinklibrary.model.ALinkProduct
+
+/**
+ * 获取产品配置对象(Get prodectConfig)
+ *
+ */
+interface IProductCategoryConfig {
+    /**
+     * The product is typed with Any, so callers get no compile-time payload type.
+     */
+    fun getProduct(): ALinkProduct<Any>
+}

@@ -1,0 +1,205 @@
+package com.zenlerex.alinklibrary.sdk
+
+import android.app.Application
+import com.aliyun.alink.linksdk.channel.core.base.AError
+import com.aliyun.alink.linksdk.channel.mobile.api.IMobileConnectListener
+import com.aliyun.alink.linksdk.channel.mobile.api.IMobileDownstreamListener
+import com.aliyun.alink.linksdk.channel.mobile.api.IMobileSubscrbieListener
+import com.aliyun.alink.linksdk.channel.mobile.api.MobileChannel
+import com.aliyun.alink.linksdk.channel.mobile.api.MobileConnectConfig
+import com.aliyun.alink.linksdk.channel.mobile.api.MobileConnectState
+import com.aliyun.iot.aep.sdk.framework.AApplication
+import com.aliyun.iot.aep.sdk.log.ALog
+import com.alibaba.fastjson.JSON
+import com.zenlerex.alinklibrary.Aenum.ALiSdkInitTypeEnum
+import com.zenlerex.alinklibrary.Aenum.ALinkArea
+import com.zenlerex.alinklibrary.Aenum.ALinkDeviceEvent
+import com.zenlerex.alinklibrary.config.Config
+import com.zenlerex.alinklibrary.model.ADevice
+import com.zenlerex.alinklibrary.model.ADeviceAddStatus
+import com.zenlerex.alinklibrary.model.ADeviceEvent
+import com.zenlerex.alinklibrary.model.ADeviceProperties
+import com.zenlerex.alinklibrary.model.ThingStatus
+import com.zenlerex.baselibrary.rxbus.RxBus
+import com.zenlerex.baselibrary.rxbus.RxEvent
+import com.zenlerex.baselibrary.utils.LogUtil
+
+/**
+ * Wraps the shared MobileChannel. Construct it once per process, because each constructor
+ * registers another downstream listener on the singleton.
+ */
+class AliConnectChannelSdk {
+
+    private val TAG = "AliConnectChannelSdk"
+    private var context: Application
+    private var config: MobileConnectConfig
+
+    // 同一个监听器实例用于注册和注销
+    private val connectListener = object : IMobileConnectListener {
+        // Only logs. Binding and subscribing on connect happen in startConnect, not here.
+        override fun onConnectStateChange(state: MobileConnectState?) {
+            ALog.d(TAG, "通道状态变化，state=$state")
+        }
+    }
+
+    /**
+     * Leaves appkey unset on config. config is read only by the SubstepInitalization branch of
+     * startConnect.
+     */
+    constructor(
+        context: AApplication
+    ) {
+        this.context = context
+        config = MobileConnectConfig()
+        registerDownStreamListener()
+    }
+
+    constructor(
+        area: ALinkArea,
+        context: Application,
+        appKey: String
+    ) {
+        ALog.setLevel(2.toByte())
+        this.context = context
+        config = MobileConnectConfig()
+        config.appkey=appKey
+        config.securityGuardAuthcode="114d"
+        //国际区域需要设置
+        //国内区域自动设置
+        if (area != ALinkArea.CHINA) {
+            config.autoSelectChannelHost = true
+        }
+
+        registerDownStreamListener()
+    }
+
+    fun registerDownStreamListener(){
+        MobileChannel.getInstance().registerDownstreamListener(true, object : IMobileDownstreamListener{
+            // Accepts every topic. Topics not matched in onCommand are logged and dropped.
+            override fun shouldHandle(p0: String?): Boolean {
+                return true
+            }
+
+            override fun onCommand(p0: String?, p1: String?) {
+                LogUtil.d("接收到Topic = $p0, data=$p1")
+                when(p0){
+                    "/thing/properties"->{
+                        LogUtil.d("进入的p0 是/thing/properties = $p0, data=$p1")
+                        val model = JSON.parseObject(p1, ADeviceProperties::class.java)
+                        RxBus.getDefault().post(model)
+                    }
+                    "/thing/events"->{
+                        LogUtil.d("进入的p0 是/thing/events = $p0, data=$p1")
+                        val model = JSON.parseObject(p1, ADeviceEvent::class.java)
+                        RxBus.getDefault().post(model)
+                    }
+                    "/thing/status"->{
+                        LogUtil.d("进入的p0 是/thing/status = $p0, data=$p1")
+                        val model = JSON.parseObject(p1, ThingStatus::class.java)
+                        val aDevice = ADevice.getADeviceByStatus(model)
+                        RxBus.getDefault().post(
+                            RxEvent.createEnumEvent(
+                                ALinkDeviceEvent.ON_DEVICE_STATUS_CHANGE,
+                                aDevice
+                            )
+                        )
+                    }
+                    "/thing/topo/add/status"->{
+                        LogUtil.d("进入的p0 是/thing/topo/add/status = $p0, data=$p1")
+                        val model = JSON.parseObject(p1, ADeviceAddStatus::class.java)
+                        RxBus.getDefault().post(model)
+                    }
+                }
+            }
+        })
+    }
+
+    fun startConnect(idSdk: AliIdentifySdk){
+        LogUtil.d("长连接测试：startConnect, Config.appSdkType: ${Config.appSdkType.toString()}，" +
+                " channelState： ${MobileChannel.getInstance().mobileConnectState}")
+
+        // The two init types split who starts the channel. SubstepInitalization starts it here.
+        // UnifiedInitalization only attaches to an existing channel.
+        when(Config.appSdkType){
+            ALiSdkInitTypeEnum.SubstepInitalization->{
+                //启动长连接并监听连接状态
+                MobileChannel.getInstance().startConnect(context, config, object : IMobileConnectListener{
+                    override fun onConnectStateChange(p0: MobileConnectState?) {
+                        LogUtil.d("onConnectStateChange(), state = $p0")
+                        when(p0){
+                            // Runs on every transition to CONNECTED, so the account is rebound and
+                            // the status topic resubscribed after each reconnect.
+                            MobileConnectState.CONNECTED->{
+                                idSdk.bindAccountToMobileChannel()
+                                subscribeDeviceStatus()
+                            }
+                        }
+                    }
+                })
+            }
+            ALiSdkInitTypeEnum.UnifiedInitalization->
+
+
+
+
+
+            {
+                //注册长连接状态监听器
+                MobileChannel.getInstance()
+                    .registerConnectListener(true, connectListener)
+                //进行下行数据订阅
+                if (MobileChannel.getInstance().mobileConnectState == MobileConnectState.CONNECTED) {
+                    idSdk.bindAccountToMobileChannel()
+                    subscribeDeviceStatus()
+                }
+            }
+        }
+    }
+
+    /**
+     * Must pass the same connectListener instance registered in startConnect, or the listener
+     * stays attached.
+     */
+    fun unRegisterConnectListener(){
+        //注销长连接状态监听器
+        MobileChannel.getInstance()
+            .unRegisterConnectListener(connectListener)
+    }
+
+    fun subscribeDeviceStatus(){
+        LogUtil.d("长连接测试：subscribeDeviceStatus")
+        subscribeTopic("/thing/status",true)
+    }
+
+    /**
+     * needUISafety is handed to the channel as-is. Both outcomes are only logged, and a failed
+     * subscription is not retried.
+     */
+    fun subscribeTopic(path:String,needUISafety:Boolean){
+        LogUtil.d("长连接测试：subscribeTopic")
+        MobileChannel.getInstance().subscrbie(path,object :IMobileSubscrbieListener{
+            override fun needUISafety(): Boolean {
+                return needUISafety
+            }
+
+            override fun onFailed(p0: String?, p1: AError?) {
+                LogUtil.d("subscribe topic $path fail error ${p1?.msg}")
+            }
+
+            override fun onSuccess(p0: String?) {
+
+                LogUtil.d("subscribe topic $path success")
+            }
+
+        })
+    }
+
+    /**
+     * True only for CONNECTFAIL. Other non-connected states return false.
+     */
+    fun getIsNeedReInitApiClient():Boolean{
+        return MobileChannel.getInstance().mobileConnectState==MobileConnectState.CONNECTFAIL
+    }
+
+
+}

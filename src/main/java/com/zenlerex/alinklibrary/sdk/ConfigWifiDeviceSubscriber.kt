@@ -1,0 +1,79 @@
+package com.zenlerex.alinklibrary.sdk
+
+import android.content.Context
+
+import com.aliyun.alink.business.devicecenter.api.add.AddDeviceBiz
+import com.aliyun.alink.business.devicecenter.api.add.DeviceInfo
+import com.aliyun.alink.business.devicecenter.api.add.IAddDeviceListener
+import com.aliyun.alink.business.devicecenter.api.add.ProvisionStatus
+import com.aliyun.alink.business.devicecenter.base.DCErrorCode
+import com.zenlerex.baselibrary.utils.LogUtil
+
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+
+/**
+ * Emits a DeviceInfo per provisioning result; the emitter is never completed or errored here, so
+ * failures also arrive through onNext.
+ */
+class ConfigWifiDeviceSubscriber(val aLinkDevice: ALinkDevice,
+                                 private val deviceInfo: DeviceInfo,
+                                 private val context: Context,
+                                 private val ssid: String,
+                                 private val wifiPwd: String) : ObservableOnSubscribe<DeviceInfo> {
+
+    override fun subscribe(e: ObservableEmitter<DeviceInfo>?) {
+        aLinkDevice.let {
+
+            val addDeviceBiz: AddDeviceBiz = AddDeviceBiz.getInstance()
+
+            // setDevice has to run before startAddDevice, which adds the device set here.
+            addDeviceBiz.setDevice(deviceInfo);
+            addDeviceBiz.startAddDevice(context, object : IAddDeviceListener {
+                override fun onProvisionPrepare(p0: Int) {
+                    if (p0 == 1) {
+                        println("apsfot 进入onProvisionPrepare == 1")
+                        val ssid = ssid // 用户要配网的wifi名
+                        val password = wifiPwd // 配网的wifi密码
+                        LogUtil.d(" apsfot wifi ssid : ${ssid} , wifi password :******")
+                        // Credentials are sent only once prepare reports 1; the password is masked
+                        // in the log above.
+                        addDeviceBiz.toggleProvision(ssid, password, 90)
+                    }
+                }
+
+                override fun onProvisionStatus(p0: ProvisionStatus?) {
+                    println("回调的内容是什么: ${p0!!.extraParams}")
+                    if (p0 == ProvisionStatus.SAP_NEED_USER_TO_CONNECT_DEVICE_AP) {
+                        println("apsfot 根据配网回调做 UI 引导 p0 == 202 ")
+                    }
+                    else if (p0 == ProvisionStatus.SAP_NEED_USER_TO_RECOVER_WIFI) {
+                        println("apsfot 根据配网回调做 UI 引导 p0 == 203 ")
+                    }
+                }
+
+                override fun onPreCheck(p0: Boolean, p1: DCErrorCode?) {
+                    LogUtil.d("apsfot p0 : $p0, errorCode : ${p1!!.msg}")
+                }
+
+                override fun onProvisioning() {
+                    println("apsfot 配网中")
+                }
+
+                // Called for success and failure alike; the success flag p0 is not checked before
+                // emitting.
+                override fun onProvisionedResult(p0: Boolean, p1: DeviceInfo?, p2: DCErrorCode?) {
+                    LogUtil.d("apsfot 配网结果 :p0: $p0 ,p1 ; $p1 , p2 : $p2")
+                    // fall back to the requested device when no result is delivered
+                    e!!.onNext(p1 ?: deviceInfo)
+                    // Stopped after every result, successful or not, which ends this provisioning
+                    // session.
+                    addDeviceBiz.stopAddDevice()
+                    LogUtil.d("apsfot 已经停止配网")
+                }
+            })
+        }
+
+    }
+
+}

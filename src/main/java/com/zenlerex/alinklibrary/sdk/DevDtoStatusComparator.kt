@@ -1,0 +1,15 @@
+package com.zenlerex.alinklibrary.sdk
+
+import com.aliyun.alink.linksdk.tmp.data.devdetail.DevDTO
+
+import java.util.Comparator
+
+import kotlin.comparisons.compareValues
+
+class DevDtoStatusComparator<T> : Comparator<T> {
+    override fun compare(o: T, o1: T): Int {
+        // Ascending by status, with a null status first; non-DevDTO elements throw.
+        return compareValues((o as DevDTO).status, (o1 as DevDTO).status)
+    }
+
+}

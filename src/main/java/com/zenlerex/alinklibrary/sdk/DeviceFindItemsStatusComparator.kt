@@ -1,0 +1,14 @@
+package com.zenlerex.alinklibrary.sdk
+
+import com.zenlerex.alinklibrary.model.DeviceFindItems
+
+import java.util.Comparator
+
+import kotlin.comparisons.compareValues
+
+class DeviceFindItemsStatusComparator<T> : Comparator<T> {
+    override fun compare(o: T, o1: T): Int {
+        // Ascending by status, with a null status first; non-DeviceFindItems elements throw.
+        return compareValues((o as DeviceFindItems).status, (o1 as DeviceFindItems).status)
+    }
+}

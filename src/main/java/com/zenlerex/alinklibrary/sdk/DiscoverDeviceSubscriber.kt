@@ -1,0 +1,36 @@
+package com.zenlerex.alinklibrary.sdk
+
+import android.content.Context
+
+import com.aliyun.alink.business.devicecenter.api.discovery.GetTokenParams
+import com.aliyun.alink.business.devicecenter.api.discovery.GetTokenResult
+import com.aliyun.alink.business.devicecenter.api.discovery.IOnTokenGetListerner
+import com.aliyun.alink.business.devicecenter.api.discovery.LocalDeviceMgr
+import com.aliyun.alink.business.devicecenter.base.DCErrorCode
+import com.zenlerex.baselibrary.utils.LogUtil
+
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+
+/**
+ * Emits the token from LocalDeviceMgr; a null result becomes an error instead.
+ */
+class DiscoverDeviceSubscriber(private val context: Context, private val param: GetTokenParams) : ObservableOnSubscribe<String?> {
+
+    override fun subscribe(e: ObservableEmitter<String?>?) {
+
+        LocalDeviceMgr.getInstance().getDeviceToken(context, param, object : IOnTokenGetListerner {
+            override fun onSuccess(p0: GetTokenResult?) {
+                if (null != p0) e!!.onNext(p0.token) else e!!.onError(Throwable("token callback null"))
+            }
+
+            override fun onFail(p0: DCErrorCode?) {
+                // Failures are only logged, and nothing is emitted on this path.
+                LogUtil.e(p0.toString())
+            }
+
+        })
+
+    }
+
+}

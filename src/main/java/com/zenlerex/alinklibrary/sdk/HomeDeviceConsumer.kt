@@ -1,0 +1,13 @@
+package com.zenlerex.alinklibrary.sdk
+
+import com.zenlerex.alinklibrary.model.ALinkResponseModel
+import com.zenlerex.baselibrary.utils.LogUtil
+
+import io.reactivex.functions.Consumer
+
+object HomeDeviceConsumer : Consumer<ALinkResponseModel> {
+    override fun accept(it: ALinkResponseModel) {
+        // Only logs the response data; nothing is changed or passed on.
+        LogUtil.d("有多少个设备: " + it.data)
+    }
+}

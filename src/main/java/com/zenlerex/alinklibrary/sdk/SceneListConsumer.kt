@@ -1,0 +1,18 @@
+package com.zenlerex.alinklibrary.sdk
+
+import com.zenlerex.alinklibrary.model.ADSceneList
+import com.zenlerex.alinklibrary.model.ALinkResponseModel
+import com.zenlerex.baselibrary.rxbus.RxBus
+import io.reactivex.functions.Consumer
+
+object SceneListConsumer : Consumer<ALinkResponseModel> {
+    override fun accept(t: ALinkResponseModel) {
+        // The template turns null data into the string "null", so ADSceneList always receives
+        // text.
+        var data = "${t.data}"
+        var ADsceneList = ADSceneList(data)
+        // The result goes out only through RxBus; nothing is returned to the caller.
+        RxBus.getDefault().post(ADsceneList)
+        System.out.println("获取 sence:"+t.data)
+    }
+}

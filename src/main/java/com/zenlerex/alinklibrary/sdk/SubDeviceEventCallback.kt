@@ -1,0 +1,16 @@
+package com.zenlerex.alinklibrary.sdk
+
+import com.aliyun.alink.linksdk.tmp.device.panel.listener.IPanelEventCallback
+import com.zenlerex.baselibrary.rxbus.RxBus
+import com.zenlerex.baselibrary.utils.LogUtil
+import org.json.JSONObject
+
+class SubDeviceEventCallback : IPanelEventCallback {
+    override fun onNotify(iotId: String?, topic: String?, p2: Any?) {
+        LogUtil.d("onNofity(),topic = $topic")
+        // p2 must be a JSON object string. Null, non-string or malformed payloads throw before
+        // anything is posted.
+        var jsonData = JSONObject(p2 as String)
+        RxBus.getDefault().post(jsonData)
+    }
+}

@@ -1,0 +1,6 @@
+package com.zenlerex.appuiframe.model
+
+/**
+ * One line of help text, shown as a child row under a HelpParentData group.
+ */
+data class HelpChildData(val content :String)

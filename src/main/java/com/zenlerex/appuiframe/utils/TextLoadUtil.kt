@@ -1,0 +1,7 @@
+package com.zenlerex.appuiframe.utils
+
+/**
+ * Empty class with no members or behaviour.
+ */
+class TextLoadUtil {
+}
