@@ -36,11 +36,11 @@ class AliIotPlugin @SuppressLint("CheckResult") constructor(private val activity
     init {
         // Read once, at construction. In experience mode no bus subscriptions are made, and
         // onMethodCall handles only playSound.
-        isExperience = BaseFlutterDeviceActivity.isExperience()
+        isExperience = BaseFlutterDeviceActivity.isExperience
         if (!isExperience) {
             // The iotId comparison runs per event against the current device, so events from other
             // devices are dropped. Each subscription ends when the activity is destroyed.
-            RxBus.getDefault().toFlowableUI(ADeviceEvent::class.java).compose(RxLifecycle.with(activity).bindOnDestroy<ADeviceEvent>()).filter { t -> ALinkSdk.aLinkDevice.device.iotId == t.iotId }
+            RxBus.getDefault().toFlowableUI(ADeviceEvent::class.java).compose(RxLifecycle.with(activity).bindOnDestroy<ADeviceEvent>()).filter { t -> ALinkSdk.aLinkDevice.getDevice().iotId == t.iotId }
                     .subscribe { event ->
                         val map = HashMap<String, String>()
                         val s = JSON.toJSONString(event)
@@ -52,7 +52,7 @@ class AliIotPlugin @SuppressLint("CheckResult") constructor(private val activity
             // Checked only at construction: if the device becomes initialized later, property
             // changes are not forwarded for this plugin's lifetime.
             if (ALinkSdk.aLinkDevice.isDeviceInitialized) {
-                RxBus.getDefault().toFlowableUI(ADeviceProperties::class.java).compose(RxLifecycle.with(activity).bindOnDestroy<ADeviceProperties>()).filter { t -> ALinkSdk.aLinkDevice.device.iotId == t.iotId }.subscribe { properties ->
+                RxBus.getDefault().toFlowableUI(ADeviceProperties::class.java).compose(RxLifecycle.with(activity).bindOnDestroy<ADeviceProperties>()).filter { t -> ALinkSdk.aLinkDevice.getDevice().iotId == t.iotId }.subscribe { properties ->
                     val map = HashMap<String, String>()
                     val s = JSON.toJSONString(properties)
                     map["properties"] = s
@@ -96,8 +96,8 @@ class AliIotPlugin @SuppressLint("CheckResult") constructor(private val activity
                 call.method == "getDeviceCloudData" -> {
                     // Both values are read and discarded. The reply below is sent right away,
                     // without waiting for any cloud result.
-                    ALinkSdk.aLinkDevice.deviceStatus
-                    ALinkSdk.aLinkDevice.deviceProperties
+                    ALinkSdk.aLinkDevice.getDeviceStatus()
+                    ALinkSdk.aLinkDevice.getDeviceProperties()
                     result.success("get device cloud data success")
                 }
                 call.method == "playSound" -> BaseFlutterDeviceActivity.playSound()
@@ -185,7 +185,7 @@ class AliIotPlugin @SuppressLint("CheckResult") constructor(private val activity
                 }
                 call.method == "querySceneExcutedState" -> {
                     val map = call.argument<Map<String, Any>>("data")!!
-                    ALinkSdk.aLinkDevice.querySceneExcutedState(map.getValue("sceneId") as String, map.getValue("iotId") as Boolean)
+                    ALinkSdk.aLinkDevice.querySceneExcutedState(map.getValue("sceneId") as String, map.getValue("enable") as Boolean)
                             .compose(RxUtils.applyIOToMainThreadSchedulers())
                             .subscribe ( Consumer{
                                 channel.invokeMethod("querySceneExcutedState", it.data.toString())

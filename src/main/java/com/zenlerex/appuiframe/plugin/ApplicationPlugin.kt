@@ -29,7 +29,7 @@ object ApplicationPlugin {
     @JvmStatic
     fun register(context: Context, messenger: BinaryMessenger) {
         MethodChannel(messenger, ChannelName).setMethodCallHandler { methodCall, result ->
-            isExperience = BaseFlutterDeviceActivity.isExperience()
+            isExperience = BaseFlutterDeviceActivity.isExperience
             // In this mode only changeColor and playSound are handled; other method names get no
             // result call.
             if (isExperience) {

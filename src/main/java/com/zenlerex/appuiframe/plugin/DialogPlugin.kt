@@ -2,6 +2,7 @@ package com.zenlerex.appuiframe.plugin
 
 import android.content.Context
 import android.content.DialogInterface
+import android.support.v4.app.FragmentActivity
 import com.zenlerex.appuiframe.R
 import com.zenlerex.appuiframe.frame.base.BaseDialogFragment
 import com.zenlerex.appuiframe.views.dialog.ConfirmDialogFragment
@@ -14,8 +15,8 @@ import io.flutter.plugin.common.MethodChannel
 import kotlin.jvm.JvmStatic
 
 /**
- * Handles the Flutter dialog channel. Every branch casts the context to BaseFlutterDeviceActivity,
- * so registering with any other Context throws ClassCastException on the first call.
+ * Handles the Flutter dialog channel. The prompt, input and confirm dialogs need a FragmentActivity
+ * context; the error dialog branches need a BaseFlutterDeviceActivity, which owns that dialog.
  */
 object DialogPlugin {
 
@@ -61,7 +62,7 @@ object DialogPlugin {
                             result.success("dismiss")
                         }
                     })
-                    dialog.show((context as BaseFlutterDeviceActivity).supportFragmentManager)
+                    dialog.show((context as FragmentActivity).supportFragmentManager)
                 }
                 "showInputDialog" -> {
                     val title = call.argument<String>("title")
@@ -82,7 +83,7 @@ object DialogPlugin {
                             result.error("3000", "cancel", null)
                         }
                     })
-                    dialog.show((context as BaseFlutterDeviceActivity).supportFragmentManager)
+                    dialog.show((context as FragmentActivity).supportFragmentManager)
                 }
                 "showConfirmDialog" -> {
                     val content = call.argument<String>("content")
@@ -104,7 +105,7 @@ object DialogPlugin {
                             result.error("3000", "cancel", null)
                         }
                     })
-                    dialog.show((context as BaseFlutterDeviceActivity).supportFragmentManager)
+                    dialog.show((context as FragmentActivity).supportFragmentManager)
                 }
                 else -> {
                     // Makes the Dart call throw MissingPluginException instead of waiting forever.

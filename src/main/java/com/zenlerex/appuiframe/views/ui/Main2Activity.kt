@@ -107,9 +107,9 @@ class Main2Activity : AppCompatActivity(), ViewPager.OnPageChangeListener, View.
         // throws.
         if (intent.getIntExtra("FromWidget",0)!=0){
             val device: ADevice = intent.getSerializableExtra("device") as ADevice
-            ALinkSdk.ALinkDevice.initDevice(device) {
+            ALinkSdk.aLinkDevice.initDevice(device) {
                 val product = ALinkProductManager.getProduct(device.productKey)
-                BaseDeviceActivity.open(this, product!!.controlActivity)
+                BaseDeviceActivity.open(this, product!!.getControlActivity_2())
             }
         }
     }
@@ -120,7 +120,7 @@ class Main2Activity : AppCompatActivity(), ViewPager.OnPageChangeListener, View.
     private fun initNetWorkConnectType() {
         // Resets the shared connect type to the configured default on every creation, overwriting
         // any earlier value.
-        DeviceConnectType.get().connectType = Config.getDefaultConfigType()
+        DeviceConnectType.get().setConnectType(Config.defaultConfigType)
         println("打印网络配网方式:" + DeviceConnectType.get().ConnectType())
 
     }
@@ -150,7 +150,7 @@ class Main2Activity : AppCompatActivity(), ViewPager.OnPageChangeListener, View.
         discoveryFragment = WebViewFragment.loadUrl(getString(R.string.discovery_url))
         // This list order fixes the page indexes used by onClick, onOptionsItemSelected, onKeyDown
         // and setViewByPosition, so reordering it means updating all four.
-        val fragments = listOf<BaseFragment?>(deviceFragment, senceFragment, discoveryFragment, MeFragment())
+        val fragments = listOf<BaseFragment<*>?>(deviceFragment, senceFragment, discoveryFragment, MeFragment())
         val adapter = MyFragmentPagerAdapter(supportFragmentManager, fragments)
         //viewpager禁止滚动
         vpContent.setPagingEnabled(false)
@@ -168,6 +168,8 @@ class Main2Activity : AppCompatActivity(), ViewPager.OnPageChangeListener, View.
         binding.include!!.llHome.setOnClickListener(this)
         binding.include!!.llDiscovery.setOnClickListener(this)
         binding.include!!.llMe.setOnClickListener(this)
+        binding.include!!.ivTitleMenu.setOnClickListener(this)
+        findViewById<NavigationView>(R.id.nav_view).setNavigationItemSelectedListener(this)
     }
 
     override fun attachBaseContext(newBase: Context) {
@@ -208,13 +210,13 @@ class Main2Activity : AppCompatActivity(), ViewPager.OnPageChangeListener, View.
                 .subscribe { type ->
                     if (type == AlinkUserEventEnum.ON_USER_LOGOUT) {
                         LogUtil.d("user ON_USER_LOGOUT")
-                        ALinkSdk.ALinkidentifySdk.unBindAccountToMobileChannel()
-                        ALinkSdk.ALinkchannelSdk.unRegisterConnectListener()
+                        ALinkSdk.aLinkidentifySdk.unBindAccountToMobileChannel()
+                        ALinkSdk.aLinkchannelSdk.unRegisterConnectListener()
                         LoginBusiness.logout(null)
                         PushManager.getInstance().unbindUser()
                     } else {
                         LogUtil.d("user ON_USER_CHANGED")
-                        ALinkSdk.ALinkchannelSdk.startConnect(ALinkSdk.ALinkidentifySdk)
+                        ALinkSdk.aLinkchannelSdk.startConnect(ALinkSdk.aLinkidentifySdk)
                         PushManager.getInstance().bindUser()
                         //加载数据
                         deviceFragment?.loadData()
@@ -224,11 +226,11 @@ class Main2Activity : AppCompatActivity(), ViewPager.OnPageChangeListener, View.
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        if (intent?.getIntExtra("FromWidget",0)!=0){
+        if (intent != null && intent.getIntExtra("FromWidget",0)!=0){
             val device: ADevice = intent?.getSerializableExtra("device") as ADevice
-            ALinkSdk.ALinkDevice.initDevice(device) {
+            ALinkSdk.aLinkDevice.initDevice(device) {
                 val product = ALinkProductManager.getProduct(device.productKey)
-                BaseDeviceActivity.open(this, product!!.controlActivity)
+                BaseDeviceActivity.open(this, product!!.getControlActivity_2())
             }
         }
 
@@ -294,10 +296,10 @@ class Main2Activity : AppCompatActivity(), ViewPager.OnPageChangeListener, View.
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.nav_logout -> {
-                ALinkSdk.ALinkUser.logout(object : ILogoutCallback {
+                ALinkSdk.aLinkUser.logout(object : ILogoutCallback {
                     override fun onLogoutSuccess() {
                         // Login is reopened with the application context.
-                        ALinkSdk.ALinkUser.goLogin(null, AliIotApp.application)
+                        ALinkSdk.aLinkUser.goLogin(null, AliIotApp.application)
                     }
 
                     override fun onLogoutFailed(code: Int, message: String?) {
@@ -309,7 +311,7 @@ class Main2Activity : AppCompatActivity(), ViewPager.OnPageChangeListener, View.
                 })
             }
             R.id.nav_share -> {
-                ALinkSdk.ALinkUser.doSomethingIfLogined {
+                ALinkSdk.aLinkUser.doSomethingIfLogined {
                     startActivity(Intent(this, DeviceShareListActivity::class.java))
                 }
             }
@@ -324,8 +326,8 @@ class Main2Activity : AppCompatActivity(), ViewPager.OnPageChangeListener, View.
         RxBus.getDefault().unregister(this)
     }
     /**
-     * Back never finishes the activity: it always returns true. Pages 1 and 2 first pass the key
-     * to their fragment, and a true result from it leads to the exit prompt; on pages 0 and 3 the
+     * Back never finishes the activity: it always returns true. Page 2 first passes the key to its
+     * web fragment, and a true result from it leads to the exit prompt; on the other pages the
      * prompt always shows. Confirming only moves the task to the background.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -334,7 +336,6 @@ class Main2Activity : AppCompatActivity(), ViewPager.OnPageChangeListener, View.
         }
         var ret: Boolean
         when (vpContent.currentItem) {
-            1 -> ret = shopFragment!!.onKeyDown(keyCode, event)
             2 -> ret = discoveryFragment!!.onKeyDown(keyCode, event)
             else -> ret = true
         }
@@ -476,7 +477,7 @@ class Main2Activity : AppCompatActivity(), ViewPager.OnPageChangeListener, View.
         }
     }
     private fun doSomethingIfLogined(doSomething: () -> Unit) {
-        ALinkSdk.ALinkUser.doSomethingIfLogined(doSomething)
+        ALinkSdk.aLinkUser.doSomethingIfLogined(doSomething)
     }
     /**
      * 判断是否登录，Login, 然后去GotoAddDevice
@@ -497,7 +498,7 @@ class Main2Activity : AppCompatActivity(), ViewPager.OnPageChangeListener, View.
      * 当仅1个类目时，直接跳转产品列表。当有多种品类时，跳转类目列表
      */
     private fun gotoAddDevice() {
-        val mainCategoryList = ALinkProductManager.categoryList
+        val mainCategoryList = ALinkProductManager.getCategoryList()
         // More than one category opens the category screen, and exactly one goes straight to its
         // product list. An empty list makes first() throw NoSuchElementException.
         if (mainCategoryList.size > 1) {

@@ -19,6 +19,7 @@ import com.zenlerex.appuiframe.databinding.ActivityMainFrameBinding;
 import com.zenlerex.appuiframe.frame.base.BaseFragment;
 import com.zenlerex.appuiframe.views.adapter.MyFragmentPagerAdapter;
 import com.zenlerex.appuiframe.views.ui.index.IndexFragment;
+import com.zenlerex.appuiframe.views.ui.me.MeFragment;
 import com.zenlerex.appuiframe.widgets.statusbar.StatusBarUtil;
 import com.zenlerex.appuiframe.widgets.webview.WebViewFragment;
 import com.zenlerex.baselibrary.utils.CommonUtils;
@@ -53,6 +54,7 @@ public class MainActivity extends AppCompatActivity implements  View.OnClickList
         shopFragment = WebViewFragment.loadUrl(getString(R.string.shop_url));
         shopFragment2 = WebViewFragment.loadUrl(getString(R.string.shop_url));
         shopFragment3 = WebViewFragment.loadUrl(getString(R.string.shop_url));
+        meFragment = new MeFragment();
         initStatusView();
         initId();
         initContentFragment();
@@ -219,6 +221,8 @@ public class MainActivity extends AppCompatActivity implements  View.OnClickList
         llTitleDevice = mBinding.include.tvTitleDevice;
         llTitleDiscover = mBinding.include.tvTitleDiscovery;
         llTitleMe = mBinding.include.tvTitleMe;
+        llTitleNew = mBinding.include.tvTitleSence;
+        imgNew = mBinding.include.imgSence;
         imgHome = mBinding.include.imgHome;
         imgDiscovery = mBinding.include.imgDiscovery;
         imgMe = mBinding.include.imgMe;

@@ -85,7 +85,7 @@ class MainYouxikeActivity : AppCompatActivity(), ViewPager.OnPageChangeListener,
         // The channel connects at start only when a session already exists. A later
         // ON_USER_CHANGED event reconnects it.
         if (!LoginBusiness.getSessionId().isNullOrEmpty()) {
-            ALinkSdk.getALinkchannelSdk().startConnect(ALinkSdk.getALinkidentifySdk())
+            ALinkSdk.aLinkchannelSdk.startConnect(ALinkSdk.aLinkidentifySdk)
         }
         inputMethodManager = applicationContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         this.view = binding.configHidden
@@ -99,9 +99,9 @@ class MainYouxikeActivity : AppCompatActivity(), ViewPager.OnPageChangeListener,
         // throws.
         if (intent.getIntExtra("FromWidget", 0) != 0) {
             val device = intent.getSerializableExtra("device") as ADevice
-            ALinkSdk.getALinkDevice().initDevice(device) {
+            ALinkSdk.aLinkDevice.initDevice(device) {
                 val product = ALinkProductManager.getProduct(device.productKey)!!
-                BaseDeviceActivity.open(this@MainYouxikeActivity, product.controlActivity)
+                BaseDeviceActivity.open(this@MainYouxikeActivity, product.getControlActivity_2())
             }
         }
 
@@ -140,7 +140,7 @@ class MainYouxikeActivity : AppCompatActivity(), ViewPager.OnPageChangeListener,
 
 
         //添加Fragment到列表中
-        val fragmentList = listOf<BaseFragment>(deviceFragment!!, senceFragment!!, discoveryFragment!!, MeFragment())
+        val fragmentList = listOf<BaseFragment<*>>(deviceFragment!!, senceFragment!!, discoveryFragment!!, MeFragment())
         val fragmentPageAdapter = MyFragmentPagerAdapter(supportFragmentManager, fragmentList)
         // With paging disabled, the page changes only when currentItem is set in code, as the tab
         // clicks do.
@@ -164,6 +164,8 @@ class MainYouxikeActivity : AppCompatActivity(), ViewPager.OnPageChangeListener,
         binding.include.llHome.setOnClickListener(this)
         binding.include.llDiscovery.setOnClickListener(this)
         binding.include.llMe.setOnClickListener(this)
+        binding.include.ivTitleMenu.setOnClickListener(this)
+        findViewById<NavigationView>(R.id.nav_view).setNavigationItemSelectedListener(this)
     }
 
     private fun initAccountStatusListener() {
@@ -178,14 +180,14 @@ class MainYouxikeActivity : AppCompatActivity(), ViewPager.OnPageChangeListener,
                     if (it == AlinkUserEventEnum.ON_USER_LOGOUT) {
                         if (Config.appSdkType == ALiSdkInitTypeEnum.SubstepInitalization) {
                             // 解绑推送通道
-                            ALinkSdk.getALinkidentifySdk().unBindAccountToMobileChannel()
+                            ALinkSdk.aLinkidentifySdk.unBindAccountToMobileChannel()
                         }
                         // 退出登录
                         LoginBusiness.logout(null)
                     } else {
                         // A new user needs the channel reconnected, the device list reloaded and
                         // push rebound to the new account.
-                        ALinkSdk.getALinkchannelSdk().startConnect(ALinkSdk.getALinkidentifySdk())
+                        ALinkSdk.aLinkchannelSdk.startConnect(ALinkSdk.aLinkidentifySdk)
 
                         deviceFragment?.loadData()
 
@@ -197,11 +199,11 @@ class MainYouxikeActivity : AppCompatActivity(), ViewPager.OnPageChangeListener,
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        if (intent == null || intent.getIntExtra("FromWidget", 0) != 0) {
+        if (intent != null && intent.getIntExtra("FromWidget", 0) != 0) {
             val device = intent?.getSerializableExtra("device") as ADevice
-            ALinkSdk.getALinkDevice().initDevice(device) {
+            ALinkSdk.aLinkDevice.initDevice(device) {
                 val product = ALinkProductManager.getProduct(device.productKey)!!
-                BaseDeviceActivity.open(this@MainYouxikeActivity, product.controlActivity)
+                BaseDeviceActivity.open(this@MainYouxikeActivity, product.getControlActivity_2())
             }
         }
     }
@@ -244,7 +246,7 @@ class MainYouxikeActivity : AppCompatActivity(), ViewPager.OnPageChangeListener,
             // when logged in), open scenes on 1, and open settings otherwise. Page 2 hides the
             // item.
             if (vpContent.currentItem == 0) {
-                ALinkSdk.getALinkUser().doSomethingIfLogined {
+                ALinkSdk.aLinkUser.doSomethingIfLogined {
                     startActivity(Intent(this, AddDeviceActivity::class.java))
                 }
 
@@ -282,13 +284,13 @@ class MainYouxikeActivity : AppCompatActivity(), ViewPager.OnPageChangeListener,
         // Handle navigation view item clicks here.
         when (item.itemId) {
             R.id.nav_share -> {
-                ALinkSdk.getALinkUser().doSomethingIfLogined {
+                ALinkSdk.aLinkUser.doSomethingIfLogined {
                     startActivity(Intent(this, DeviceShareListActivity::class.java))
                 }
 
             }
             R.id.nav_logout -> {
-                ALinkSdk.getALinkUser().logout(object : ILogoutCallback {
+                ALinkSdk.aLinkUser.logout(object : ILogoutCallback {
                     override fun onLogoutFailed(code: Int, message: String?) {
                         LogUtil.e("logout-failed : code $code message $message")
                         ToastUtils.show(applicationContext, "${getString(R.string.loginout_faild)}${message}")
@@ -296,7 +298,7 @@ class MainYouxikeActivity : AppCompatActivity(), ViewPager.OnPageChangeListener,
 
                     override fun onLogoutSuccess() {
                         // 跳转登陆界面即可
-                        ALinkSdk.getALinkUser().goLogin(null, AliIotApp.application)
+                        ALinkSdk.aLinkUser.goLogin(null, AliIotApp.application)
                     }
                 })
             }
@@ -318,15 +320,12 @@ class MainYouxikeActivity : AppCompatActivity(), ViewPager.OnPageChangeListener,
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         when (keyCode) {
-            // Back is always consumed here and never reaches the default handler. On pages 1 and 2
-            // the fragment's onKeyDown decides whether the exit dialog appears; on other pages it
+            // Back is always consumed here and never reaches the default handler. On page 2 the
+            // web fragment's onKeyDown decides whether the exit dialog appears; on other pages it
             // always appears.
             KeyEvent.KEYCODE_BACK -> {
                 var flag = true
                 when (vpContent.currentItem) {
-                    1 -> {
-                        flag = shopFragment!!.onKeyDown(keyCode, event)
-                    }
                     2 -> {
                         flag = discoveryFragment!!.onKeyDown(keyCode, event)
                     }

@@ -33,11 +33,11 @@ class AddDeviceActivity : BaseActivity<ActivityAddDeviceBinding>() {
 
     override fun initData() {
 
-        println("category count : " + ALinkProductManager.aLinkProductGroupByCategory.size)
+        println("category count : " + ALinkProductManager.getALinkProductGroupByCategory().size)
 
         // Each category adds one row and shows only its first product, so every group must hold at
         // least one product; an empty group makes value[0] throw.
-        for ((key, value) in ALinkProductManager.aLinkProductGroupByCategory) {
+        for ((key, value) in ALinkProductManager.getALinkProductGroupByCategory()) {
             // only the first product of each category is shown in the list
             adapter.set(value[0])
             println("product maincategory name : " + value[0].mainCategory + ", product category name : " + value[0].category)

@@ -128,7 +128,7 @@ abstract class BaseDeviceActivity<VB : ViewDataBinding, VM : BaseDeviceViewModel
         }
         // Experience mode never assigns device or panelDevice, so getADevice, getPDevice and every
         // device access must stay behind the isExperience checks.
-        device = ALinkSdk.getALinkDevice().device
+        device = ALinkSdk.aLinkDevice.getDevice()
 
     }
 
@@ -162,7 +162,7 @@ abstract class BaseDeviceActivity<VB : ViewDataBinding, VM : BaseDeviceViewModel
                 InputDialogFragment.newInstance(getString(R.string.device_rename_input_hint),title.toString())
                         .setOnInputListener { string ->
                                 if (!TextUtils.isEmpty(string)){
-                                    ALinkSdk.getALinkDevice().renameDevice(device.iotId,string)
+                                    ALinkSdk.aLinkDevice.renameDevice(device.iotId,string)
                                             .compose(RxUtils.applyIOToMainThreadSchedulers())
                                             .subscribe({result->
                                                 device.nickName=result
@@ -183,7 +183,7 @@ abstract class BaseDeviceActivity<VB : ViewDataBinding, VM : BaseDeviceViewModel
                       .setDialogFragmentListener(object :BaseDialogFragment.DialogFragmentListener(){
                           override fun onDialogConfirm(dialog: DialogInterface?) {
                               super.onDialogConfirm(dialog)
-                              ALinkSdk.getALinkDevice().deleteDevice(device.iotId)
+                              ALinkSdk.aLinkDevice.deleteDevice(device.iotId)
                                       .compose(RxUtils.applyIOToMainThreadSchedulers())
                                       .subscribe({
                                           dialogHelper.showConfirmDialog(getString(R.string.device_delete_success))
@@ -233,8 +233,8 @@ abstract class BaseDeviceActivity<VB : ViewDataBinding, VM : BaseDeviceViewModel
     override fun onResume() {
         super.onResume()
         // Reconnect the channel on every resume while the SDK reports it needs a new API client.
-        if (ALinkSdk.getALinkchannelSdk().isNeedReInitApiClient) {
-            ALinkSdk.getALinkchannelSdk().startConnect(ALinkSdk.getALinkidentifySdk());
+        if (ALinkSdk.aLinkchannelSdk.getIsNeedReInitApiClient()) {
+            ALinkSdk.aLinkchannelSdk.startConnect(ALinkSdk.aLinkidentifySdk);
         }
     }
 
@@ -243,7 +243,7 @@ abstract class BaseDeviceActivity<VB : ViewDataBinding, VM : BaseDeviceViewModel
         panelDevice= PanelDevice(device.iotId)
         // Registered as the current panel device before init, so SDK calls made during or after
         // init target this device.
-        ALinkSdk.getALinkDevice().currentPanelDevice=panelDevice
+        ALinkSdk.aLinkDevice.currentPanelDevice=panelDevice
         panelDevice.init(this,object : IPanelCallback {
             override fun onComplete(p0: Boolean, p1: Any?) {
                 if (p0) {
@@ -251,10 +251,10 @@ abstract class BaseDeviceActivity<VB : ViewDataBinding, VM : BaseDeviceViewModel
                     LogUtil.d("init device success")
 
                     //查询当前设备状态
-                    ALinkSdk.getALinkDevice().deviceStatus
+                    ALinkSdk.aLinkDevice.getDeviceStatus()
                     // Reading these properties starts the status and property queries after a
                     // successful init.
-                    ALinkSdk.getALinkDevice().deviceProperties
+                    ALinkSdk.aLinkDevice.getDeviceProperties()
                 } else {
                     //初始化失败 直接退出
                     LogUtil.d("init device fail")

@@ -23,14 +23,14 @@ abstract class BaseDeviceViewModel(context: Context) : BaseViewModel(context) {
         // only events and properties of the current device are handled
         RxBus.getDefault().toFlowableUI(ADeviceEvent::class.java)
                 .compose(RxLifecycle.with(context).bindOnDestroy())
-                .filter({ t -> ALinkSdk.getALinkDevice().device.iotId == t.iotId})
+                .filter({ t -> ALinkSdk.aLinkDevice.getDevice().iotId == t.iotId})
                 .subscribe({ event ->
                     if (isExperience) return@subscribe
                     resolveEventChange(event)})
 
         RxBus.getDefault().toFlowableUI(ADeviceProperties::class.java)
                 .compose(RxLifecycle.with(context).bindOnDestroy())
-                .filter({ t -> ALinkSdk.getALinkDevice().device.iotId == t.iotId})
+                .filter({ t -> ALinkSdk.aLinkDevice.getDevice().iotId == t.iotId})
                 .subscribe({ properties ->
                     if (isExperience) return@subscribe
                     resolvePropertiesChange(properties)})
@@ -41,12 +41,12 @@ abstract class BaseDeviceViewModel(context: Context) : BaseViewModel(context) {
      */
     fun setService(identifier: String, vararg dataPoints: DataPoint) {
         if (isExperience) return
-        ALinkSdk.getALinkDevice().setDeviceService(identifier, dataPoints.toList())
+        ALinkSdk.aLinkDevice.setDeviceService(identifier, dataPoints.toList())
     }
 
     fun setDataPoint(vararg dataPoints: DataPoint) {
         if (isExperience) return
-        ALinkSdk.getALinkDevice().setDeviceProperties(dataPoints.toList())
+        ALinkSdk.aLinkDevice.setDeviceProperties(dataPoints.toList())
     }
 
     abstract fun resolveEventChange(data: ADeviceEvent)

@@ -137,17 +137,17 @@ abstract class BaseFlutterDeviceActivity : AppCompatActivity() {
 
     private fun initDevice() {
         //初始化面板sdk
-        panelDevice = PanelDevice(ALinkSdk.getALinkDevice().device.iotId)
+        panelDevice = PanelDevice(ALinkSdk.aLinkDevice.getDevice().iotId)
 
         // The panel is set as the SDK's current panel before its init completes.
-        ALinkSdk.getALinkDevice().currentPanelDevice = panelDevice
+        ALinkSdk.aLinkDevice.currentPanelDevice = panelDevice
 
         panelDevice.init(this, object : IPanelCallback {
             override fun onComplete(success: Boolean, result: Any?) {
                 if (success) {
                     LogUtil.d("init device success")
-                    ALinkSdk.getALinkDevice().deviceStatus
-                    ALinkSdk.getALinkDevice().deviceProperties
+                    ALinkSdk.aLinkDevice.getDeviceStatus()
+                    ALinkSdk.aLinkDevice.getDeviceProperties()
                 } else {
                     LogUtil.d("init device fail")
                     ToastUtils.show(applicationContext, getString(R.string.device_init_fail))

@@ -43,7 +43,7 @@ public class DeviceShareActivity extends Activity {
         if (!TextUtils.isEmpty(deviceKey)){
             List<String> qrKeys = new ArrayList<>();
             qrKeys.add(deviceKey);
-            ALinkSdk.aLinkDevice.getDeviceQRKey(qrKeys)
+            disposable = ALinkSdk.aLinkDevice.getDeviceQRKey(qrKeys)
                     .compose(RxUtils.applyIOToMainThreadSchedulers())
                     .subscribe(result -> {
 

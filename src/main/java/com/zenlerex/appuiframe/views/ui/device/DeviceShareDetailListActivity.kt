@@ -81,7 +81,7 @@ class DeviceShareDetailListActivity : BaseActivity<ActivityDeviceShareDetailList
                             // device's iotId.
                             var observable = ALinkSdk.aLinkDevice.cancelShareDevice(
                                 dto.identityId,
-                                arrayOf(dto.iotId)
+                                *arrayOf(dto.iotId)
                             )
                                 .compose(RxUtils.applyIOToMainThreadSchedulers<String>())
                                 .subscribe(object : Consumer<String> {

@@ -39,7 +39,7 @@ class ProductListActivity : BaseActivity<ActivityProductListBinding>() {
     override fun setLayoutId() = R.layout.activity_product_list
 
     //网关子设备配置
-    private val gatewayDeviceList = Config.getGatewayChildrenDeivce();
+    private val gatewayDeviceList = Config.gatewayChildrenDeivce
 
     override fun initViews(savedInstanceState: Bundle?) {
         title = getString(R.string.app_view_devicelist)

@@ -182,7 +182,7 @@ public class QRCodeAddDeviceAcvitity extends BaseActivity<ActivityQrcodeAddDevic
                                 s -> {
                                     // On success, dismissing the prompt starts Main2Activity. This
                                     // screen is not finished here.
-                                    new DialogHelper(QRCodeAddDeviceAcvitity.this).showPromptDialog(getString(R.string.text_tip),getString(R.string.device_add_for_qrode_success))
+                                    dialogHelper.showPromptDialog(getString(R.string.text_tip),getString(R.string.device_add_for_qrode_success))
                                             .setDialogFragmentListener(new BaseDialogFragment.DialogFragmentListener(){
                                                 @Override
                                                 public void onDialogDismiss(DialogInterface dialog) {
@@ -191,7 +191,7 @@ public class QRCodeAddDeviceAcvitity extends BaseActivity<ActivityQrcodeAddDevic
                                                 }
                                             });
                                 },
-                                throwable -> new DialogHelper(QRCodeAddDeviceAcvitity.this).showPromptDialog(getString(R.string.text_tip),throwable.getMessage()).setDialogFragmentListener(new BaseDialogFragment.DialogFragmentListener(){
+                                throwable -> dialogHelper.showPromptDialog(getString(R.string.text_tip),throwable.getMessage()).setDialogFragmentListener(new BaseDialogFragment.DialogFragmentListener(){
                                     @Override
                                     public void onDialogDismiss(DialogInterface dialog) {
                                         super.onDialogDismiss(dialog);

@@ -107,7 +107,7 @@ class DeviceFragment : BaseFragment<FragmentIndexBinding>(), XBanner.XBannerAdap
 
         // When not logged in, this starts the login flow. The callback itself only logs.
         if (!LoginBusiness.isLogin()) {
-            ALinkSdk.getALinkUser().doSomethingIfLogined({
+            ALinkSdk.aLinkUser.doSomethingIfLogined({
                 LogUtil.d("未登录用户先进行登录")
             })
         }
@@ -195,14 +195,14 @@ class DeviceFragment : BaseFragment<FragmentIndexBinding>(), XBanner.XBannerAdap
             if (LoginBusiness.isLogin()) {
                 refreshLayout.autoRefresh()
             } else {
-                ALinkSdk.getALinkUser().doSomethingIfLogined({
+                ALinkSdk.aLinkUser.doSomethingIfLogined({
                 })
             }
         })
         // Adding a device requires login first. The add-device screen opens only through the login
         // callback.
         binding.emptyLayout.setEmptyButtonClickListener(View.OnClickListener {
-            ALinkSdk.getALinkUser().doSomethingIfLogined({
+            ALinkSdk.aLinkUser.doSomethingIfLogined({
                 gotoAddDevice()
             })
         })
@@ -284,7 +284,7 @@ class DeviceFragment : BaseFragment<FragmentIndexBinding>(), XBanner.XBannerAdap
                         @SuppressLint("CheckResult")
                         override fun onDialogConfirm(dialog: DialogInterface?) {
                             super.onDialogConfirm(dialog)
-                            ALinkSdk.getALinkDevice().deleteDevice(device.iotId)
+                            ALinkSdk.aLinkDevice.deleteDevice(device.iotId)
                                 .compose(RxUtils.applyIOToMainThreadSchedulers<String>())
                                 .subscribe({
                                     // After a successful delete the list is reloaded, and a
@@ -330,11 +330,11 @@ class DeviceFragment : BaseFragment<FragmentIndexBinding>(), XBanner.XBannerAdap
             // Once the device is initialised, it is routed by product type. Flutter products open
             // the Flutter screen. Gateways and gateway child devices go through the router with
             // the iotId in a bundle. Everything else opens the native control activity.
-            ALinkSdk.getALinkDevice().initDevice(ADevice.getADeviceByDevDTO(device))
+            ALinkSdk.aLinkDevice.initDevice(ADevice.getADeviceByDevDTO(device))
             {
                 val product = ALinkProductManager.getProduct(device.productKey)
                 if (product?.controlType == OpenType.FLUTTER) {
-                    BaseFlutterDeviceActivity.open(this@DeviceFragment.activity, product.controlActivity_2, product)
+                    BaseFlutterDeviceActivity.open(this@DeviceFragment.activity, product.getControlActivity_2(), product)
                 } else if (Config.gatewayChildrenDeivce.contains(product?.id) || Config.gatewayDevice == product?.id) { //判断网关子设备
                     val build = Bundle().apply {
                         putString("iotId", device.iotId)
@@ -346,7 +346,7 @@ class DeviceFragment : BaseFragment<FragmentIndexBinding>(), XBanner.XBannerAdap
                         product?.id!!
                     )
                 } else {
-                    BaseDeviceActivity.open(this@DeviceFragment.activity, product?.controlActivity_2)
+                    BaseDeviceActivity.open(this@DeviceFragment.activity, product?.getControlActivity_2())
                 }
             }
 
@@ -363,7 +363,7 @@ class DeviceFragment : BaseFragment<FragmentIndexBinding>(), XBanner.XBannerAdap
      * add-device button. A failure shows the error view with its retry button.
      */
     fun loadData() {
-        val disposable = ALinkSdk.getALinkDevice().getDeviceList()
+        val disposable = ALinkSdk.aLinkDevice.getDeviceList()
             .compose(RxUtils.applyIOToMainThreadSchedulers())
             .subscribe(
                 { new ->
@@ -409,7 +409,7 @@ class DeviceFragment : BaseFragment<FragmentIndexBinding>(), XBanner.XBannerAdap
 
     private fun queryHomeList(userId: String) {
         print("进入MainActivity queryHomeList方法")
-        addDisposable(ALinkSdk.getALinkDevice().queryHomeList()
+        addDisposable(ALinkSdk.aLinkDevice.queryHomeList()
             .subscribe(object : Consumer<List<HomeListSingleElementDetail>> {
                 override fun accept(homeElementList: List<HomeListSingleElementDetail>) {
                     if (homeElementList.isNotEmpty()) {
@@ -437,7 +437,7 @@ class DeviceFragment : BaseFragment<FragmentIndexBinding>(), XBanner.XBannerAdap
         // The created flag makes sure only the first emitted homeId is stored and set as current.
         // Any later emission is ignored.
         var created: Boolean = false
-        addDisposable(ALinkSdk.getALinkDevice().createHome("My Home")
+        addDisposable(ALinkSdk.aLinkDevice.createHome("My Home")
             .subscribe({ homeId ->
                 if (!created) {
                     HomeIdData.get().setHomeId(userId, homeId)
@@ -452,7 +452,7 @@ class DeviceFragment : BaseFragment<FragmentIndexBinding>(), XBanner.XBannerAdap
 
     private fun setUserCurrentHome(homeId: String) {
         print("进入MainActivity setUserCurrentHome 方法")
-        addDisposable(ALinkSdk.getALinkDevice().setUserCurrentHome(homeId)
+        addDisposable(ALinkSdk.aLinkDevice.setUserCurrentHome(homeId)
             .subscribe({
                 LogUtil.d("打印 setCurrentHome result: $it")
             })

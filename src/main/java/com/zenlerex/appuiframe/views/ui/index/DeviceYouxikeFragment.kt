@@ -305,7 +305,7 @@ class DeviceYouxikeFragment : BaseFragment<FragmentIndexBinding>(), XBanner.XBan
                 // Flutter products open the Flutter screen. Gateway and gateway child products go
                 // through the router with the iotId in a Bundle. Everything else opens the generic
                 // device activity.
-                if (product?.getControlType() == OpenType.FLUTTER) {
+                if (product?.controlType == OpenType.FLUTTER) {
                     BaseFlutterDeviceActivity.open(activity, product?.getControlActivity_2(), product)
                 } else {
                     if (Config.gatewayChildrenDeivce.contains(product?.id)) {
@@ -387,7 +387,7 @@ class DeviceYouxikeFragment : BaseFragment<FragmentIndexBinding>(), XBanner.XBan
                     // written only when the stored id differs. An empty list creates a home
                     // instead.
                     if (it.size > 0) {
-                        homeId = it.get(0).getHomeId()!!
+                        homeId = it.get(0).homeId!!
                         if (HomeIdData.get().getHomeId(userId) != homeId) {
                             HomeIdData.get().setHomeId(userId, homeId)
                         }

@@ -2,6 +2,7 @@ package com.zenlerex.appuiframe.views.ui.index;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.databinding.DataBindingUtil;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
@@ -12,6 +13,8 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -24,8 +27,8 @@ import com.zenlerex.appuiframe.http.ApiManager;
 import com.zenlerex.appuiframe.model.WeatherEven;
 import com.zenlerex.appuiframe.views.adapter.DeviceAdapter;
 import com.zenlerex.appuiframe.views.dialog.DialogHelper;
-import com.zenlerex.appuiframe.views.ui.Main2Activity;
 import com.zenlerex.appuiframe.views.ui.citylist.db.DatabaseHelper;
+import com.zenlerex.appuiframe.views.ui.citylist.utils.DensityUtil;
 import com.zenlerex.appuiframe.views.viewmodel.WeatherViewModel;
 import com.zenlerex.baselibrary.database.NoSQL;
 import com.zenlerex.baselibrary.rxbus.RxBus;
@@ -55,13 +58,12 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> implements
     private HeaderItemIndexBinding headerItemIndexBinding;
     private XBanner banner;
     private DialogHelper dialogHelper ;
-    private Main2Activity activity;
+    private AppCompatActivity activity;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The host activity must be a Main2Activity, or this cast throws ClassCastException.
-        activity = (Main2Activity) context;
+        activity = (AppCompatActivity) context;
         // Registered here and unregistered in onDetach, so bus events reach this fragment only
         // while it is attached.
         RxBus.getDefault().register(this);
@@ -73,6 +75,16 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> implements
         bindingView = getBinding();
         deviceAdapter = new DeviceAdapter(activity);
         dialogHelper = new DialogHelper((AppCompatActivity) getActivity());
+        // The weather header sits under the banner, whose last page shows a snapshot of it.
+        mHeaderView = View.inflate(activity, R.layout.header_item_index, null);
+        layoutView(mHeaderView, getResources().getDisplayMetrics().widthPixels, DensityUtil.dp2px(activity, 164f));
+        headerItemIndexBinding = DataBindingUtil.bind(mHeaderView);
+        banner = new XBanner(activity);
+        banner.setmAdapter(this);
+        FrameLayout header = new FrameLayout(activity);
+        header.addView(mHeaderView);
+        header.addView(banner, ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(activity, 164f));
+        bindingView.recyclerView.addHeaderView(header);
         loadData();
     }
 

@@ -105,25 +105,25 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
         binding.tvAddDevice.setOnClickListener {
             // Entries wrapped in doSomethingIfLogined run only for a logged-in user; help and
             // about stay open to everyone.
-            ALinkSdk.getALinkUser().doSomethingIfLogined {
+            ALinkSdk.aLinkUser.doSomethingIfLogined {
                 startActivity(Intent(activity, AddDeviceActivity::class.java))
             }
         }
 
         binding.tvShareDevice.setOnClickListener {
-            ALinkSdk.getALinkUser().doSomethingIfLogined {
+            ALinkSdk.aLinkUser.doSomethingIfLogined {
                 startActivity(Intent(activity, DeviceShareListActivity::class.java))
             }
         }
 
         binding.llUser.setOnClickListener {
-            ALinkSdk.getALinkUser().doSomethingIfLogined {
+            ALinkSdk.aLinkUser.doSomethingIfLogined {
                 startActivity(Intent(activity, UserInfoActivity::class.java))
             }
         }
 
         binding.tvScenceDevice.setOnClickListener {
-            ALinkSdk.getALinkUser().doSomethingIfLogined {
+            ALinkSdk.aLinkUser.doSomethingIfLogined {
                 startActivity(Intent(activity, TmallGenieHelpActivity::class.java))
             }
         }
@@ -137,13 +137,13 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
         }
 
         binding.llMessage.setOnClickListener {
-            ALinkSdk.getALinkUser().doSomethingIfLogined {
+            ALinkSdk.aLinkUser.doSomethingIfLogined {
                 ALinkSdk.goRouter(activity!!, AlinkRouterTypeEnum.DEVICE_NOTICE)
             }
         }
 
         binding.llFeedback.setOnClickListener {
-            ALinkSdk.getALinkUser().doSomethingIfLogined {
+            ALinkSdk.aLinkUser.doSomethingIfLogined {
                 val bundle = Bundle()
                 // These three keys go to the feedback page with device and app details.
                 bundle.putString("mobileModel", AndroidUtils.getDeviceModel())

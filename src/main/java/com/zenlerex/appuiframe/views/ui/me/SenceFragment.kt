@@ -69,7 +69,7 @@ class SenceFragment : BaseFragment<FragmentSenceBinding>() {
         val trigger = JSONArray.parseArray("[]")
         // Work runs on the IO scheduler and results come back on the main thread. A failure is
         // only logged, so the user sees nothing.
-        ALinkSdk.getALinkDevice().createScene( "0", true, "Scene Add Scene test", "abc.png", "#FFFFFF", "service test scene", automation, "all", trigger)
+        ALinkSdk.aLinkDevice.createScene( "0", true, "Scene Add Scene test", "abc.png", "#FFFFFF", "service test scene", automation, "all", trigger)
                 .compose(RxUtils.applyIOToMainThreadSchedulers<ALinkResponseModel>())
                 .subscribe(
                         {

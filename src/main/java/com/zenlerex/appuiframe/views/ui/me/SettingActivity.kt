@@ -44,7 +44,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
                         .setDialogFragmentListener(object : BaseDialogFragment.DialogFragmentListener() {
                             override fun onDialogConfirm(dialog: DialogInterface?) {
                                 super.onDialogConfirm(dialog)
-                                ALinkSdk.getALinkUser().logout(
+                                ALinkSdk.aLinkUser.logout(
                                         object : ILogoutCallback {
                                             override fun onLogoutFailed(code: Int, message: String?) {
                                                 LogUtil.e("logout-failed : code " + code + " message " + message)
@@ -58,7 +58,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
                                                 // application context is passed instead of this
                                                 // finishing activity.
                                                 finish()
-                                                ALinkSdk.getALinkUser().goLogin(null, AliIotApp.application)
+                                                ALinkSdk.aLinkUser.goLogin(null, AliIotApp.application)
                                             }
                                         }
                                 )
@@ -67,7 +67,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
             } else {
                 // Not logged in: the block logs and closes settings; when it runs depends on
                 // doSomethingIfLogined.
-                ALinkSdk.getALinkUser().doSomethingIfLogined {
+                ALinkSdk.aLinkUser.doSomethingIfLogined {
                     LogUtil.d("login-success")
                     finish()
                 }

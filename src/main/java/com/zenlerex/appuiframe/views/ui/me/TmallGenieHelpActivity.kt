@@ -39,7 +39,7 @@ class TmallGenieHelpActivity : BaseActivity<ActivityTmallGenieHelpBinding>() {
         // Non-cancelable until the status query succeeds or fails. On failure isBind stays false,
         // so the button leads to authorization.
         dialogHelper.showLoadingDialog().isCancelable = false
-        ALinkSdk.getALinkDevice().isBindTmallGenie()
+        ALinkSdk.aLinkDevice.isBindTmallGenie()
             .compose(RxUtils.applyIOToMainThreadSchedulers())
             .subscribe(Consumer { bindStatus ->
                 dialogHelper.dismissLoadingDialog()
@@ -69,7 +69,7 @@ class TmallGenieHelpActivity : BaseActivity<ActivityTmallGenieHelpBinding>() {
                             super.onDialogConfirm(dialog)
                             // Runs only after the user confirms. On failure isBind and the button
                             // keep their bound state.
-                            ALinkSdk.getALinkDevice().unBindTmallGenie()
+                            ALinkSdk.aLinkDevice.unBindTmallGenie()
                                 .compose(RxUtils.applyIOToMainThreadSchedulers())
                                 .subscribe(Consumer {
                                     showSnackBarToast(getString(R.string.unbind_success))
@@ -90,7 +90,7 @@ class TmallGenieHelpActivity : BaseActivity<ActivityTmallGenieHelpBinding>() {
                     })
             } else {
                 val url =
-                    "https://oauth.taobao.com/authorize?response_type=code&client_id=" + ALinkSdk.getAppKey() + "&redirect_uri=http://www.appvendor.example" + "&view=wap"
+                    "https://oauth.taobao.com/authorize?response_type=code&client_id=" + ALinkSdk.appKey + "&redirect_uri=http://www.appvendor.example" + "&view=wap"
                 val intent = Intent(this, TmallGenieWebViewActivity::class.java)
                 // These extra keys must match the ones the web view activity reads.
                 intent.putExtra("mUrl", url)
@@ -122,7 +122,7 @@ class TmallGenieHelpActivity : BaseActivity<ActivityTmallGenieHelpBinding>() {
         if (AuthCode == null || AuthCode.isEmpty()) {
             return
         }
-        ALinkSdk.getALinkDevice().bindTmallGenie(AuthCode)
+        ALinkSdk.aLinkDevice.bindTmallGenie(AuthCode)
             .compose(RxUtils.applyIOToMainThreadSchedulers())
             .subscribe(Consumer {
                 showSnackBarToast(getString(R.string.bind_success))

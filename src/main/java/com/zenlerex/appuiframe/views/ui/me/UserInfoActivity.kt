@@ -76,12 +76,12 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
                                     null,
                                     info,
                                     null,
-                                    ALinkSdk.getAppKey(),
+                                    ALinkSdk.appKey,
                                     null,
                                     null,
                                     null
                                 )
-                                ALinkSdk.getALinkDevice()
+                                ALinkSdk.aLinkDevice
                                     .updateUserInfo(AliIotApp.application, metaV2)
                                     .compose(RxUtils.applyIOToMainThreadSchedulers())
                                     .subscribe(
@@ -127,12 +127,12 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
                             null,
                             null,
                             pwd,
-                            ALinkSdk.getAppKey(),
+                            ALinkSdk.appKey,
                             null,
                             null,
                             null
                         )
-                        ALinkSdk.getALinkDevice()
+                        ALinkSdk.aLinkDevice
                             .updateUserInfo(AliIotApp.application, metaV2)
                             .compose(RxUtils.applyIOToMainThreadSchedulers())
                             .subscribe(
@@ -153,7 +153,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
      * Fetches the account and binds only the first returned entry as user.
      */
     fun loadData() {
-        ALinkSdk.getALinkDevice().getUserInfo(AliIotApp.application)
+        ALinkSdk.aLinkDevice.getUserInfo(AliIotApp.application)
             .compose(RxUtils.applyIOToMainThreadSchedulers())
             .subscribe(
                 Consumer {

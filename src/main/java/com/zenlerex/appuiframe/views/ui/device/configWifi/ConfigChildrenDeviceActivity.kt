@@ -126,7 +126,7 @@ class ConfigChildrenDeviceActivity : BaseActivity<ActivityConfigChildrenGatewayB
 
         // The list arrives asynchronously and is filled on the main thread. A tap on next step
         // before it arrives sees empty lists and shows the tip dialog.
-        ALinkSdk.getALinkDevice().getDeviceList().compose(RxUtils.applyIOToMainThreadSchedulers()).subscribe(object: Consumer<List<DevDTO>>{
+        ALinkSdk.aLinkDevice.getDeviceList().compose(RxUtils.applyIOToMainThreadSchedulers()).subscribe(object: Consumer<List<DevDTO>>{
             override fun accept(t: List<DevDTO>) {
 
                 for (dev in t) {
@@ -246,7 +246,7 @@ class ConfigChildrenDeviceActivity : BaseActivity<ActivityConfigChildrenGatewayB
         configGatewayDialogFragment = ConfigGatewayDialogFragment.newInstance().setDialogFragmentListener(object : BaseDialogFragment.DialogFragmentListener() {
             override fun onDialogDismiss(dialog: DialogInterface?) {
                 super.onDialogDismiss(dialog)
-                ALinkSdk.getALinkDevice().stopConfigWIfi()
+                ALinkSdk.aLinkDevice.stopConfigWIfi()
             }
         }).show(supportFragmentManager) as ConfigGatewayDialogFragment
 
@@ -300,7 +300,7 @@ class ConfigChildrenDeviceActivity : BaseActivity<ActivityConfigChildrenGatewayB
     private fun normalBindDevice(productKey: String, deviceName: String) {
         // Binds into the current homeId. On success the dialog moves to step 2 and the done dialog
         // opens. On failure the error dialog opens, and its confirm restarts the whole attempt.
-        ALinkSdk.getALinkDevice().bindSubDevice(homeId ,productKey,deviceName)
+        ALinkSdk.aLinkDevice.bindSubDevice(homeId ,productKey,deviceName)
                 .compose(RxUtils.applyIOToMainThreadSchedulers()).subscribe({ s ->
                     LogUtil.d("discover device success deviceId: $s")
                     configGatewayDialogFragment.setStep(2)

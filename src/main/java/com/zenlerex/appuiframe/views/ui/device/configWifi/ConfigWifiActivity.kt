@@ -108,7 +108,7 @@ class ConfigWifiActivity : BaseActivity<ActivityConfigWifiBinding>() {
     override fun initData() {
         // Must be set before geiWifiInfo reads it, or the lateinit access throws.
         DB_WIFIPASS_DATABASE = "${AndroidUtils.getPackageName(this)}.wifipassword"
-        ALinkSdk.getALinkDevice().getDeviceList().compose(RxUtils.applyIOToMainThreadSchedulers())
+        ALinkSdk.aLinkDevice.getDeviceList().compose(RxUtils.applyIOToMainThreadSchedulers())
             .subscribe(Consumer<List<DevDTO>> {
                 for (index in 0 until it.size) {
                     deviceList.add(it.get(index).deviceName!!)

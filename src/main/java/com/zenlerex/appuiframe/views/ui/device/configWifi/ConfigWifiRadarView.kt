@@ -216,13 +216,13 @@ class ConfigWifiRadarView : BaseActivity<ActivityConfigWifiRadarViewBinding>(), 
      */
     private fun gotoDevicePage(iotId: String) {
         addDisposable(
-            ALinkSdk.getALinkDevice().getDeviceList().map { t -> t.filter { it.iotId == iotId }[0] }
+            ALinkSdk.aLinkDevice.getDeviceList().map { t -> t.filter { it.iotId == iotId }[0] }
                 .subscribe({ devDTO ->
-                    ALinkSdk.getALinkDevice().initDevice(ADevice.getADeviceByDevDTO(devDTO)) {
+                    ALinkSdk.aLinkDevice.initDevice(ADevice.getADeviceByDevDTO(devDTO)) {
                         val product = ALinkProductManager.getProduct(devDTO.productKey)
 
                         // A null product has no control type, so it takes the non-Flutter branch.
-                        if (product?.getControlType() == OpenType.FLUTTER) {
+                        if (product?.controlType == OpenType.FLUTTER) {
                             BaseFlutterDeviceActivity.open(
                                 this@ConfigWifiRadarView,
                                 product?.getControlActivity_2(),

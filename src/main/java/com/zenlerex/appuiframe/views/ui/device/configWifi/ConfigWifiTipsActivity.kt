@@ -47,7 +47,7 @@ class ConfigWifiTipsActivity : BaseActivity<ActivityConfigWifiTipsBinding>() {
         // to the Wi-Fi configuration screen.
         binding.btnNextStep.setOnClickListener {
             val intent: Intent
-            if (product.getId() ==  Config.gatewayDevice) {
+            if (product.id ==  Config.gatewayDevice) {
                 intent = Intent(this@ConfigWifiTipsActivity, ConfigGatewayActivity::class.java)
             } else {
                 intent = Intent(this@ConfigWifiTipsActivity, ConfigWifiActivity::class.java)

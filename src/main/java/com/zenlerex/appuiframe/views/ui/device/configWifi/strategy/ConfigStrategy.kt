@@ -47,7 +47,7 @@ abstract class ConfigStrategy(
     protected fun bindDevice(productKey: String, deviceName: String, token: String) {
         // homesId is lateinit, so setHomeId must run before this call or it throws
         // UninitializedPropertyAccessException.
-        ALinkSdk.getALinkDevice().bindWifiDevice(
+        ALinkSdk.aLinkDevice.bindWifiDevice(
                 homesId,
                 productKey,
                 deviceName,

@@ -91,7 +91,7 @@ class GatewaySubDeviceStrategy(context: Activity,  configListener: ConfigResultL
     @SuppressLint("CheckResult")
     private fun normalBindDevice(productKey: String, deviceName: String) {
         // homesId must already be set, or this throws UninitializedPropertyAccessException.
-        ALinkSdk.getALinkDevice().bindSubDevice(
+        ALinkSdk.aLinkDevice.bindSubDevice(
                 homesId,
                 productKey,
                 deviceName

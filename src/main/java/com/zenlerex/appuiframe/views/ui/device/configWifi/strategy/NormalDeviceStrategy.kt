@@ -117,7 +117,7 @@ class NormalDeviceStrategy(context: Activity, configListener: ConfigResultListen
     private fun startDiscoverDevice(productKey: String, deviceName: String) {
         // The token goes to bindDevice on the main thread; a failure shows the error dialog and
         // reports config failure.
-        ALinkSdk.getALinkDevice()
+        ALinkSdk.aLinkDevice
                 .discoverDevice(productKey, deviceName, Bugly.applicationContext)
                 .compose(RxUtils.applyIOToMainThreadSchedulers())
                 .subscribe({
