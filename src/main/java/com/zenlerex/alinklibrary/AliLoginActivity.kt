@@ -68,7 +68,7 @@ class AliLoginActivity : LoginActivity() {
                         LogUtil.d("打印一下选择的country: " + country.areaName)
                         // The pick is stored before IoTSmart.setCountry, so CountrySelectData
                         // holds it even if setting the country fails.
-                        CountrySelectData.get().country=country;
+                        CountrySelectData.get().setCountry(country);
                         //设置国别
                         IoTSmart.setCountry(country, object : IoTSmart.ICountrySetCallBack {
                             override fun onCountrySet(b: Boolean) {

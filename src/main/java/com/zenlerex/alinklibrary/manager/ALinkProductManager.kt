@@ -15,9 +15,9 @@ import java.util.Locale
 
 object ALinkProductManager {
     /**
-     * 当前语言
+     * 当前语言, also the locale LocaleContextWrapper gives the screens
      */
-    private val language: Locale
+    val language: Locale
         get() {
             val languageType = NoSQL.db().get("language_type", 0)
             var locale = Locale.SIMPLIFIED_CHINESE
@@ -65,7 +65,7 @@ object ALinkProductManager {
             .forEach {
                 try {
                     val iProductCategoryConfig = (it.newInstance() as IProductCategoryConfig)
-                    val product = iProductCategoryConfig.product
+                    val product = iProductCategoryConfig.getProduct()
                     productList.add(product)
                     LogUtil.d("initProductCategory add product : %s", product)
                 } catch (e: Exception) {

@@ -99,7 +99,7 @@ class ALinkDevice(private val context: Context,private val apiSdk: AliApiSdk) {
             "/living/home/create",
             params,
             AliApiVersion.ApiVersion_1_0_1.version
-        ).map(CreateHomeMapper())//map将一个Observable对象通过某种关系转换为另一个Observable对象
+        ).map(CreateHomeMapper)//map将一个Observable对象通过某种关系转换为另一个Observable对象
     }
 
     fun getHomeDetail(homeId: String): Observable<HomeDetail> {
@@ -108,7 +108,7 @@ class ALinkDevice(private val context: Context,private val apiSdk: AliApiSdk) {
         return apiSdk.sendIoTRequest(
             "/living/home/get",
             params
-        ).map(HomeDetailMapper())
+        ).map(HomeDetailMapper)
     }
 
     fun discoverDevice(productKey: String, deviceName: String,ctx:Context): Observable<String> {
@@ -136,7 +136,7 @@ class ALinkDevice(private val context: Context,private val apiSdk: AliApiSdk) {
             "/awss/token/user/bind",
             params,
             AliApiVersion.ApiVersion_1_0_8.version
-        ).map(BindWifiDeviceMapper())
+        ).map(BindWifiDeviceMapper)
     }
 
     /**
@@ -158,7 +158,7 @@ class ALinkDevice(private val context: Context,private val apiSdk: AliApiSdk) {
             "/awss/token/user/bind",
             params,
             AliApiVersion.ApiVersion_1_0_8.version
-        ).map(BindWifiDeviceWithTokenMapper())
+        ).map(BindWifiDeviceWithTokenMapper)
     }
 
     fun bindWifiDeviceWithGPRS(
@@ -175,7 +175,7 @@ class ALinkDevice(private val context: Context,private val apiSdk: AliApiSdk) {
             "/awss/gprs/user/bind",
             params,
             AliApiVersion.ApiVersion_1_0_7.version
-        ).map(BindWifiDeviceWithGprsMapper())
+        ).map(BindWifiDeviceWithGprsMapper)
     }
 
     fun bindSubDevice(homeId: String, productKey: String, deviceName: String): Observable<String> {
@@ -183,7 +183,7 @@ class ALinkDevice(private val context: Context,private val apiSdk: AliApiSdk) {
         params["homeId"] = homeId
         params["productKey"] = productKey
         params["deviceName"] = deviceName
-        return apiSdk.sendIoTRequest("/awss/subdevice/bind", params).map(BindSubDeviceMapper())
+        return apiSdk.sendIoTRequest("/awss/subdevice/bind", params).map(BindSubDeviceMapper)
     }
 
     fun getSearchDeviceList(): Observable<List<DeviceFindItems>> {
@@ -192,7 +192,7 @@ class ALinkDevice(private val context: Context,private val apiSdk: AliApiSdk) {
         params["pageSize"] = 100
         params["pageNum"] = 1
         return apiSdk.sendIoTRequest("/awss/enrollee/list/get", params).map(
-            SearchDeviceListMapper()
+            SearchDeviceListMapper
         )
     }
 
@@ -284,7 +284,7 @@ class ALinkDevice(private val context: Context,private val apiSdk: AliApiSdk) {
         p["iotId"] = iotId
         val items = java.util.HashMap<String, Any>()
         for (item in dataPoints) {
-            items[item.name] = item.getValue()
+            items[item.name] = item.value
         }
         p["items"] = items
 
@@ -320,7 +320,7 @@ class ALinkDevice(private val context: Context,private val apiSdk: AliApiSdk) {
         p["identifier"] = identifier
         val items = java.util.HashMap<String, Any>()
         for (item in dataPoints) {
-            items[item.name] = item.getValue()
+            items[item.name] = item.value
         }
         p["args"] = items
         device.invokeService(
@@ -415,14 +415,14 @@ class ALinkDevice(private val context: Context,private val apiSdk: AliApiSdk) {
                 HomeIdData.get().getHomeId(LoginBusiness.getUserInfo().userId)
         }
 
-        return apiSdk.sendIoTRequest("/uc/generateShareQrCode", params, AliApiVersion.ApiVersion_1_0_6.version).map(DeviceQrKeyMapper())
+        return apiSdk.sendIoTRequest("/uc/generateShareQrCode", params, AliApiVersion.ApiVersion_1_0_6.version).map(DeviceQrKeyMapper)
     }
 
     fun bindDeviceByQrKey(key: String): Observable<String> {
         params.clear()
         params["qrKey"] = key
         return apiSdk.sendIoTRequest("/uc/scanBindByShareQrCode", params)
-            .map(BindDeviceByQrKeyMapper())
+            .map(BindDeviceByQrKeyMapper)
     }
 
     /**
@@ -434,7 +434,7 @@ class ALinkDevice(private val context: Context,private val apiSdk: AliApiSdk) {
         params["pageNo"] = 1
         params["iotId"] = iotId
         params["owned"] = 0
-        return apiSdk.sendIoTRequest("/uc/listBindingByDev", params).map(SharedDeviceMapper())
+        return apiSdk.sendIoTRequest("/uc/listBindingByDev", params).map(SharedDeviceMapper)
     }
 
     /**
@@ -446,7 +446,7 @@ class ALinkDevice(private val context: Context,private val apiSdk: AliApiSdk) {
         params["iotIdList"] = iotIds.toList()
         params["targetIdentityId"] = targetIdentityId
         return apiSdk.sendIoTRequest("/uc/unbindByManager", params)
-            .map(CancelShareDeviceMapper())
+            .map(CancelShareDeviceMapper)
     }
 
     /**
@@ -478,7 +478,7 @@ class ALinkDevice(private val context: Context,private val apiSdk: AliApiSdk) {
             "/iotx/account/queryIdentityList",
             params,
             AliApiVersion.ApiVersion_1_0_4.version
-        ).map(UserInfoMapper())
+        ).map(UserInfoMapper)
     }
 
     fun queryHomeList(): Observable<List<HomeListSingleElementDetail>> {
@@ -490,7 +490,7 @@ class ALinkDevice(private val context: Context,private val apiSdk: AliApiSdk) {
             "/living/home/query",
             params,
             AliApiVersion.ApiVersion_1_0_0.version
-        ).map(HomeListMapper())
+        ).map(HomeListMapper)
     }
 
     fun getHomeDevice(homeId: String) {
@@ -517,7 +517,7 @@ class ALinkDevice(private val context: Context,private val apiSdk: AliApiSdk) {
             "/living/home/current/update",
             params,
             AliApiVersion.ApiVersion_1_0_0.version
-        ).map(SetUserCurrentHomeMapper())
+        ).map(SetUserCurrentHomeMapper)
     }
 
     /**
@@ -539,7 +539,7 @@ class ALinkDevice(private val context: Context,private val apiSdk: AliApiSdk) {
             "/iotx/account/modifyAccount",
             params,
             AliApiVersion.ApiVersion_1_0_4.version
-        ).map(UpdateUserInfoMapper())
+        ).map(UpdateUserInfoMapper)
 
     }
 
@@ -553,7 +553,7 @@ class ALinkDevice(private val context: Context,private val apiSdk: AliApiSdk) {
             "/account/taobao/bind",
             params,
             AliApiVersion.ApiVersion_1_0_5.version
-        ).map(BindTmallGenieMapper())
+        ).map(BindTmallGenieMapper)
     }
 
     fun isBindTmallGenie(): Observable<Boolean> {
@@ -565,7 +565,7 @@ class ALinkDevice(private val context: Context,private val apiSdk: AliApiSdk) {
             "/account/thirdparty/get",
             params,
             AliApiVersion.ApiVersion_1_0_5.version
-        ).map(IsBindTmallGenieMapper())
+        ).map(IsBindTmallGenieMapper)
     }
 
     /**
@@ -578,7 +578,7 @@ class ALinkDevice(private val context: Context,private val apiSdk: AliApiSdk) {
             "/account/thirdparty/unbind",
             params,
             AliApiVersion.ApiVersion_1_0_5.version
-        ).map(UnBindTmallGenieMapper())
+        ).map(UnBindTmallGenieMapper)
     }
 
     fun addFeedback(
@@ -604,7 +604,7 @@ class ALinkDevice(private val context: Context,private val apiSdk: AliApiSdk) {
         params["contact"] = contact
         params["topic"] = topic
         params["deviceName"] = deviceName
-        return apiSdk.sendIoTRequest("/feedback/add", params, AliApiVersion.ApiVersion_1_0_1.version).map(AddFeedbackMapper())
+        return apiSdk.sendIoTRequest("/feedback/add", params, AliApiVersion.ApiVersion_1_0_1.version).map(AddFeedbackMapper)
     }
 
     /**

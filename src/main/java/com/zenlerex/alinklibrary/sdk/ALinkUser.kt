@@ -155,11 +155,7 @@ class ALinkUser {
 
     fun unRegisterLoginListener(iLoginStatusChangeListener: ILoginStatusChangeListener?) {
         LoginBusiness.getLoginAdapter()
-            .unRegisterLoginListener(object : ILoginStatusChangeListener {
-                override fun onLoginStatusChange() {
-
-                }
-            })
+            .unRegisterLoginListener(iLoginStatusChangeListener)
     }
 
     /**

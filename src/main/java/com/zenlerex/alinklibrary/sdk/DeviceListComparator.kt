@@ -6,7 +6,7 @@ import java.util.Comparator
 
 import kotlin.comparisons.compareValues
 
-class DevDtoStatusComparator<T> : Comparator<T> {
+class DeviceListComparator<T> : Comparator<T> {
     override fun compare(o: T, o1: T): Int {
         // Ascending by status, with a null status first; non-DevDTO elements throw.
         return compareValues((o as DevDTO).status, (o1 as DevDTO).status)

@@ -6,7 +6,7 @@ import io.reactivex.functions.Function
 
 import org.json.JSONObject
 
-object GetDeviceQrKeyMapper : Function<ALinkResponseModel, String> {
+object DeviceQrKeyMapper : Function<ALinkResponseModel, String> {
     override fun apply(t: ALinkResponseModel): String {
         val data = t.data as JSONObject
         // Reads qrKey from data, which must be a JSONObject holding that string.

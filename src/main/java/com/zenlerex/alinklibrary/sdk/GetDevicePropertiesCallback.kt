@@ -7,7 +7,7 @@ import com.zenlerex.baselibrary.rxbus.RxBus
 import com.zenlerex.baselibrary.utils.LogUtil
 
 // 设备操作回调
-class DevicePropertiesCallback(private val iotId: String) : IPanelCallback {
+class GetDevicePropertiesCallback(private val iotId: String) : IPanelCallback {
 
     /**
      * On success p1 must be a JSON string; its data field is posted on RxBus, tagged with iotId.

@@ -8,7 +8,7 @@ import java.util.HashMap
 /**
  * data is kept only for the success log. result is never read.
  */
-class DeviceServiceCallback(private val data: HashMap<*, *>): IPanelCallback {
+class InvokeServiceCallback(private val data: HashMap<*, *>): IPanelCallback {
 
     override fun onComplete(success: Boolean, result: Any?) {
         if (success) {

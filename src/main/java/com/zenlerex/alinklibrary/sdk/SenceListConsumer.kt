@@ -5,7 +5,7 @@ import com.zenlerex.alinklibrary.model.ALinkResponseModel
 import com.zenlerex.baselibrary.rxbus.RxBus
 import io.reactivex.functions.Consumer
 
-object SceneListConsumer : Consumer<ALinkResponseModel> {
+object SenceListConsumer : Consumer<ALinkResponseModel> {
     override fun accept(t: ALinkResponseModel) {
         // The template turns null data into the string "null", so ADSceneList always receives
         // text.

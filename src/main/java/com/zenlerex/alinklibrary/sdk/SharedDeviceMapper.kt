@@ -21,7 +21,7 @@ object SharedDeviceMapper : Function<ALinkResponseModel, List<DevDTO>> {
             var productKey = deviceDetail.productKey
             // Replaces each device's productImage with the image for its productKey. The template
             // turns a null lookup into the text "null".
-            deviceDetail.productImage = "${ALinkProductManager.getProductImageById(productKey)}"
+            deviceDetail.productImage = "${ALinkProductManager.getProduct(productKey)?.image}"
         }
         return deviceList
     }

@@ -5,7 +5,7 @@ import com.zenlerex.baselibrary.rxbus.RxBus
 import com.zenlerex.baselibrary.utils.LogUtil
 import org.json.JSONObject
 
-class SubDeviceEventCallback : IPanelEventCallback {
+class SubAllEventCallback : IPanelEventCallback {
     override fun onNotify(iotId: String?, topic: String?, p2: Any?) {
         LogUtil.d("onNofity(),topic = $topic")
         // p2 must be a JSON object string. Null, non-string or malformed payloads throw before

@@ -3,7 +3,7 @@ package com.zenlerex.alinklibrary.sdk
 import com.zenlerex.alinklibrary.model.ALinkResponseModel
 import io.reactivex.functions.Function
 
-object UnbindTmallGenieMapper : Function<ALinkResponseModel, String> {
+object UnBindTmallGenieMapper : Function<ALinkResponseModel, String> {
     /**
      * The response content is ignored. Every item that arrives maps to "success".
      */

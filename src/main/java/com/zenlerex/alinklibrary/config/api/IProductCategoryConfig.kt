@@ -7,8 +7,5 @@ import com.zenlerex.alinklibrary.model.ALinkProduct
  *
  */
 interface IProductCategoryConfig {
-    /**
-     * The product is typed with Any, so callers get no compile-time payload type.
-     */
-    fun getProduct(): ALinkProduct<Any>
+    fun getProduct(): ALinkProduct
 }
