@@ -8,13 +8,13 @@ import java.util.HashMap
 /**
  * data is kept only for the success log. result is never read.
  */
-class DeviceServiceCallback(private val data: HashMap<*, *>): IPanelCallback {
+class SetDevicePropertiesCallback(private val data: HashMap<*, *>) : IPanelCallback {
 
     override fun onComplete(success: Boolean, result: Any?) {
         if (success) {
-            LogUtil.d("invoke service success data: "+JSON.toJSONString(data))
+            LogUtil.d("setProps() success data: "+JSON.toJSONString(data))
         } else {
-            LogUtil.e("invoke service fail")
+            LogUtil.e("setProps() fail")
         }
     }
 
