@@ -107,6 +107,8 @@ class AliIotApp : AApplication() {
             2 -> configuration.setLocale(Locale("ru", "RU"))
             3 -> configuration.setLocale(Locale("es", "ES"))
         }
+        @Suppress("DEPRECATION")
+        resources.updateConfiguration(configuration, resources.displayMetrics)
     }
 
 }

@@ -16,6 +16,7 @@ import java.io.File;
 
 public class ApiManager {
     HeweatherApi heweatherApi;
+    BmobUserApi bmobUserApi;
 
     private CacheProviders cacheProviders;
 
@@ -25,6 +26,7 @@ public class ApiManager {
      */
     public void init(File cacheDir) {
         heweatherApi = HeweatherApi.Builder.createRetrofit().create(HeweatherApi.class);
+        bmobUserApi = BmobUserApi.Builder.createRetrofit().create(BmobUserApi.class);
 
         cacheProviders = new RxCache.Builder().persistence(cacheDir, new GsonSpeaker()).using
                 (CacheProviders.class);
@@ -32,6 +34,10 @@ public class ApiManager {
 
     public HeweatherApi getHeweatherApi() {
         return heweatherApi;
+    }
+
+    public BmobUserApi getBmobUserApi() {
+        return bmobUserApi;
     }
 
     public CacheProviders getCacheProviders() {

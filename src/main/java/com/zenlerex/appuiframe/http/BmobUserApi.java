@@ -6,14 +6,21 @@ import com.zenlerex.baselibrary.utils.LogUtil;
 
 import io.reactivex.Observable;
 
+import java.util.Map;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
+import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 public interface BmobUserApi {
@@ -22,6 +29,19 @@ public interface BmobUserApi {
     @GET("1/singin")
     Observable<User> login(@Query("mobile") String mobile, @Query("verifiyCode") String
             verifiyCode);
+
+    /**
+     * Creates the account from username, password and smsCode; answers with its session token.
+     */
+    @POST("1/users")
+    Observable<User> signUp(@Body Map<String, String> user);
+
+    /**
+     * Sets a new password for username, authorised by the SMS code.
+     */
+    @PUT("1/resetPasswordBySmsCode/{smsCode}")
+    Observable<String> resetPwd(@Path("smsCode") String smsCode, @Body Map<String, String> user);
+
     class Builder {
 
         public static Retrofit createRetrofit() {
@@ -35,6 +55,7 @@ public interface BmobUserApi {
 
 
             httpClientBuilder.addInterceptor(loggingInterceptor);
+            httpClientBuilder.addInterceptor(new AccessTokenInterceptor());
             // Every request gets both application headers. header() replaces any existing value of
             // the same name, and the method and body pass through unchanged.
             httpClientBuilder.addInterceptor(chain -> {

@@ -117,5 +117,10 @@ public class ClearableEditText extends TextInputEditText {
     }
 
     void manageClearButton() {
+        if (isFocused() && length() > 0) {
+            addClearButton();
+        } else {
+            removeClearButton();
+        }
     }
 }

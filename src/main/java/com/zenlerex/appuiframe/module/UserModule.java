@@ -1,0 +1,80 @@
+package com.zenlerex.appuiframe.module;
+
+import android.content.Context;
+
+import com.zenlerex.appuiframe.http.ApiManager;
+import com.zenlerex.appuiframe.model.User;
+import com.zenlerex.baselibrary.database.NoSQL;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import io.reactivex.Observable;
+
+/**
+ * Sign-in, sign-up and password reset against the user API. The last account that signed in,
+ * signed up or reset its password is kept, with its session token, in the default NoSQL store.
+ */
+public class UserModule {
+    private static final String KEY_USERNAME = "user.username";
+    private static final String KEY_PASSWORD = "user.password";
+    private static final String KEY_TOKEN = "user.token";
+
+    public UserModule(Context context) {
+    }
+
+    /**
+     * The stored last user; fields are empty, never null, when nobody has signed in yet.
+     */
+    public static User getUser() {
+        User user = new User();
+        user.username = NoSQL.db().get(KEY_USERNAME, "");
+        user.password = NoSQL.db().get(KEY_PASSWORD, "");
+        user.sessionToken = getToken();
+        return user;
+    }
+
+    /**
+     * Session token of the stored user, empty when there is none.
+     */
+    public static String getToken() {
+        return NoSQL.db().get(KEY_TOKEN, "");
+    }
+
+    public Observable<User> singin(String account, String pwd) {
+        return ApiManager.getInstance().getBmobUserApi().login(account, pwd)
+                .map(user -> save(account, pwd, user));
+    }
+
+    public Observable<User> signUp(String account, String verifyCode, String pwd) {
+        Map<String, String> body = new HashMap<>();
+        body.put("username", account);
+        body.put("password", pwd);
+        body.put("smsCode", verifyCode);
+        return ApiManager.getInstance().getBmobUserApi().signUp(body)
+                .map(user -> save(account, pwd, user));
+    }
+
+    /**
+     * A reset ends the stored session, so the next sign-in starts a new one.
+     */
+    public Observable<String> resetPwd(String account, String verifyCode, String pwd) {
+        Map<String, String> body = new HashMap<>();
+        body.put("username", account);
+        body.put("password", pwd);
+        return ApiManager.getInstance().getBmobUserApi().resetPwd(verifyCode, body)
+                .map(result -> {
+                    save(account, pwd, new User());
+                    return result;
+                });
+    }
+
+    private static User save(String account, String pwd, User user) {
+        NoSQL.db().set(KEY_USERNAME, account);
+        NoSQL.db().set(KEY_PASSWORD, pwd);
+        NoSQL.db().set(KEY_TOKEN, user.sessionToken == null ? "" : user.sessionToken);
+        user.username = account;
+        user.password = pwd;
+        return user;
+    }
+}
