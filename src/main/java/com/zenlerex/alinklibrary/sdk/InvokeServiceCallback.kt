@@ -8,13 +8,13 @@ import java.util.HashMap
 /**
  * data is kept only for the success log. result is never read.
  */
-class DevicePropertiesCallback(private val data: HashMap<*, *>) : IPanelCallback {
+class InvokeServiceCallback(private val data: HashMap<*, *>): IPanelCallback {
 
     override fun onComplete(success: Boolean, result: Any?) {
         if (success) {
-            LogUtil.d("setProps() success data: "+JSON.toJSONString(data))
+            LogUtil.d("invoke service success data: "+JSON.toJSONString(data))
         } else {
-            LogUtil.e("setProps() fail")
+            LogUtil.e("invoke service fail")
         }
     }
 
