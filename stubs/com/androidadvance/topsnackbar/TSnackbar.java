@@ -1,0 +1,37 @@
+// Replacement of TopSnackbar: a message bar for the top of the screen. The app only makes one and
+// dismisses it, which takes the bar away wherever it is shown.
+package com.androidadvance.topsnackbar;
+
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+public final class TSnackbar {
+    public static final int LENGTH_SHORT = -1;
+
+    private final TextView bar;
+
+    private TSnackbar(TextView bar) {
+        this.bar = bar;
+    }
+
+    public static TSnackbar make(View view, CharSequence text, int duration) {
+        TextView bar = new TextView(view.getContext());
+        bar.setText(text);
+        bar.setBackgroundColor(0xFF323232);
+        bar.setTextColor(0xFFFFFFFF);
+        int pad = (int) (12 * view.getResources().getDisplayMetrics().density);
+        bar.setPadding(pad, pad, pad, pad);
+        bar.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
+        return new TSnackbar(bar);
+    }
+
+    public void dismiss() {
+        ViewParent parent = bar.getParent();
+        if (parent instanceof ViewGroup) ((ViewGroup) parent).removeView(bar);
+    }
+}
