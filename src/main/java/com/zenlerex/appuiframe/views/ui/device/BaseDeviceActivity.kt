@@ -291,6 +291,7 @@ abstract class BaseDeviceActivity<VB : ViewDataBinding, VM : BaseDeviceViewModel
                 onDeviceStatusChange(data.status)
                 return
             }
+            else -> {}
         }
     }
 
