@@ -96,6 +96,12 @@ public class ForgotByEmailActivity extends BaseActivity<ActivityForgotByEmailBin
 
     public void onClickVerifyCodeButton(View v) {
         showStart();
+        addDisposable(viewMode.userModule.sendVerifyCode(viewMode.username.get())
+                .compose(RxUtils.applyIOToMainThreadSchedulers())
+                .subscribe(result -> {
+                    dialogHelper.dismissLoadingDialog();
+                    countDownTimer();
+                }, throwable -> dialogHelper.showPromptDialog(throwable.getMessage())));
     }
 
     /**

@@ -97,6 +97,12 @@ public class ForgotByPhoneActivity extends BaseActivity<ActivityForgotPhoneBindi
 
     public void onClickVerifyCodeButton(View v) {
         showStart();
+        addDisposable(viewMode.userModule.sendVerifyCode(viewMode.username.get())
+                .compose(RxUtils.applyIOToMainThreadSchedulers())
+                .subscribe(result -> {
+                    dialogHelper.dismissLoadingDialog();
+                    countDownTimer();
+                }, throwable -> dialogHelper.showPromptDialog(throwable.getMessage())));
     }
 
     /**

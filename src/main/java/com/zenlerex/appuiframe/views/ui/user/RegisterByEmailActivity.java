@@ -96,6 +96,12 @@ public class RegisterByEmailActivity extends BaseActivity<ActivityRegisterByEmai
 
     public void onClickVerifyCodeButton(View v) {
         showStart();
+        addDisposable(registerByEmailViewModel.userModule.sendVerifyCode(registerByEmailViewModel.username.get())
+                .compose(RxUtils.applyIOToMainThreadSchedulers())
+                .subscribe(result -> {
+                    dialogHelper.dismissLoadingDialog();
+                    countDownTimer();
+                }, throwable -> dialogHelper.showPromptDialog(throwable.getMessage())));
     }
 
     /**

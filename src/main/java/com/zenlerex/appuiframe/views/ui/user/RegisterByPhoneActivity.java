@@ -92,6 +92,12 @@ public class RegisterByPhoneActivity extends BaseActivity<ActivityRegisterPhoneB
 
     public void onClickVerifyCodeButton(View view) {
         showStart();
+        addDisposable(registerByPhoneViewModel.userModule.sendVerifyCode(registerByPhoneViewModel.username.get())
+                .compose(RxUtils.applyIOToMainThreadSchedulers())
+                .subscribe(result -> {
+                    dialogHelper.dismissLoadingDialog();
+                    countDownTimer();
+                }, throwable -> dialogHelper.showPromptDialog(throwable.getMessage())));
     }
 
     private void countDownTimer() {
