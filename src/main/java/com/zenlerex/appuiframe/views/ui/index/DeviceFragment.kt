@@ -381,7 +381,7 @@ class DeviceFragment : BaseFragment<FragmentIndexBinding>(), XBanner.XBannerAdap
                     adapter?.clear()
                     adapter?.notifyDataSetChanged()
                     binding.emptyLayout.hide()
-                    binding.emptyLayout.setEmptyMessage(getString(R.string.emptylayout_unlog_text))
+                    binding.emptyLayout.setErrorMessage(getString(R.string.emptylayout_unlog_text))
                     LogUtil.e("t.message: " + t.message + " t.localizedMessage:" + t.localizedMessage + "}")
                     binding.emptyLayout.showError(false)
                     LogUtil.e(t.localizedMessage)

@@ -354,7 +354,7 @@ class DeviceYouxikeFragment : BaseFragment<FragmentIndexBinding>(), XBanner.XBan
                     adapter.clear()
                     adapter.notifyDataSetChanged()
                     binding.emptyLayout.hide()
-                    binding.emptyLayout.setEmptyMessage(getString(R.string.emptylayout_unlog_text))
+                    binding.emptyLayout.setErrorMessage(getString(R.string.emptylayout_unlog_text))
                     System.out.println("t.message: " + it.message + " t.localizedMessage:" + it.localizedMessage + "}")
                     binding.emptyLayout.showError(false)
                     LogUtil.e(it.localizedMessage)
