@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Aliyun IoT unified SDK entry: init sets up the API client (host by region), the login layer and
- * opens the long-connection channel; the country is kept here and picked from a plain list of the platform's
+ * Stand-in for the Aliyun IoT unified SDK entry: init (once per app process) sets up the API client (host by
+ * region), the login layer and opens a fresh long-connection channel; the country is kept here and picked from a plain list of the platform's
  * countries.
  */
 package com.aliyun.iot.aep.sdk;
@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 
 import com.aliyun.alink.linksdk.channel.mobile.api.MobileChannel;
+import com.aliyun.alink.linksdk.tmp.device.panel.PanelDevice;
 import com.aliyun.iot.aep.sdk.apiclient.IoTAPIClientImpl;
 import com.aliyun.iot.aep.sdk.apiclient.emuns.Env;
 import com.aliyun.iot.aep.sdk.cloud.IoTCloud;
@@ -80,6 +81,8 @@ public class IoTSmart {
         OALoginAdapter adapter = new OALoginAdapter(app);
         adapter.init(initConfig.productEnv, null);
         LoginBusiness.init(app, adapter, "online");
+        MobileChannel.getInstance().reset();
+        PanelDevice.unsubscribeAll();
         MobileChannel.getInstance().connect(true, null);
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             public void onActivityResumed(Activity a) {

@@ -86,10 +86,10 @@ public class IoTCloud {
         return instance;
     }
 
-    /** Forgets everything: a fresh, empty cloud (for tests). */
+    /** Forgets everything: a fresh, empty cloud (for tests); the phone's channel no longer has an account bound. */
     public static synchronized void reset() {
         instance = new IoTCloud();
-        MobileChannel.getInstance().reset();
+        MobileChannel.getInstance().unBindAccount(null);
     }
 
     public static void setLanguage(String lang) {

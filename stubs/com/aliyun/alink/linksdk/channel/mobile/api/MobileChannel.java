@@ -28,7 +28,7 @@ public class MobileChannel {
         return instance;
     }
 
-    /** Back to a fresh channel (IoTCloud.reset). */
+    /** Back to a fresh channel, as in a new app process (IoTSmart.init). */
     public synchronized void reset() {
         state = MobileConnectState.DISCONNECTED;
         connectListeners.clear();
@@ -113,7 +113,7 @@ public class MobileChannel {
         synchronized (this) {
             boundIdentityId = null;
         }
-        IoTCloud.post(new Runnable() {
+        if (listener != null) IoTCloud.post(new Runnable() {
             public void run() {
                 listener.onSuccess("{}");
             }

@@ -116,6 +116,13 @@ public class PanelDevice {
         });
     }
 
+    /** A new app process has no subscriptions (IoTSmart.init). */
+    public static void unsubscribeAll() {
+        synchronized (subscribed) {
+            subscribed.clear();
+        }
+    }
+
     /** Called by the channel (on the main looper) with a push about a device. */
     public static void notifyEvent(String iotId, String topic, String json) {
         if (!topic.equals("/thing/properties") && !topic.equals("/thing/events")) return;
