@@ -133,6 +133,7 @@ class AliConnectChannelSdk {
                                 idSdk.bindAccountToMobileChannel()
                                 subscribeDeviceStatus()
                             }
+                            else -> {}
                         }
                     }
                 })

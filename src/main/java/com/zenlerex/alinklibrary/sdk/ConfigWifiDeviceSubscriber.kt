@@ -22,7 +22,7 @@ class ConfigWifiDeviceSubscriber(val aLinkDevice: ALinkDevice,
                                  private val ssid: String,
                                  private val wifiPwd: String) : ObservableOnSubscribe<DeviceInfo> {
 
-    override fun subscribe(e: ObservableEmitter<DeviceInfo>?) {
+    override fun subscribe(e: ObservableEmitter<DeviceInfo>) {
         aLinkDevice.let {
 
             val addDeviceBiz: AddDeviceBiz = AddDeviceBiz.getInstance()

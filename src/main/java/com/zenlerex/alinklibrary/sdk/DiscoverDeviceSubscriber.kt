@@ -15,9 +15,9 @@ import io.reactivex.ObservableOnSubscribe
 /**
  * Emits the token from LocalDeviceMgr; a null result becomes an error instead.
  */
-class DiscoverDeviceSubscriber(private val context: Context, private val param: GetTokenParams) : ObservableOnSubscribe<String?> {
+class DiscoverDeviceSubscriber(private val context: Context, private val param: GetTokenParams) : ObservableOnSubscribe<String> {
 
-    override fun subscribe(e: ObservableEmitter<String?>?) {
+    override fun subscribe(e: ObservableEmitter<String>) {
 
         LocalDeviceMgr.getInstance().getDeviceToken(context, param, object : IOnTokenGetListerner {
             override fun onSuccess(p0: GetTokenResult?) {

@@ -13,7 +13,7 @@ object SearchDeviceListMapper : Function<ALinkResponseModel, List<DeviceFindItem
             DeviceFindItems::class.java)
         if(deviceList.size>1){
             // Results are ordered by productKey. Lists of zero or one item are returned as parsed.
-            deviceList.sortBy { it.productKey }
+            deviceList.sortBy { it.enrolleeProductKey }
         }
         return deviceList
     }
