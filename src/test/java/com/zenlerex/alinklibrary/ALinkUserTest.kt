@@ -1,0 +1,51 @@
+package com.zenlerex.alinklibrary
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import com.alibaba.sdk.android.openaccount.ui.widget.InputBox
+import com.aliyun.iot.aep.sdk.login.LoginBusiness
+import com.zenlerex.alinklibrary.sdk.ALinkSdk
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+class ALinkUserTest : ALinkTestBase() {
+
+    @Test
+    fun signUpThenSignInRunsTheWaitingActionAndRefusesAWrongPassword() {
+        val register = Robolectric.buildActivity(AliPhoneRegisterActivity::class.java).setup().get()
+        submit(register, "13800000001", PASSWORD)
+        assertTrue(register.isFinishing)
+
+        var ran = false
+        ALinkSdk.aLinkUser.doSomethingIfLogined { ran = true }
+        val intent = shadowOf(app).nextStartedActivity
+        val login = Robolectric.buildActivity(AliLoginActivity::class.java, intent).setup().get()
+        submit(login, "13800000001", "wrong-pass")
+        idle()
+        assertFalse(ran || login.isFinishing || LoginBusiness.isLogin())
+
+        submit(login, "13800000001", PASSWORD)
+        idle()
+        assertTrue(ran && login.isFinishing && LoginBusiness.isLogin())
+    }
+
+    /** Fills the account and password boxes of an OpenAccount form and presses its button. */
+    private fun submit(activity: Activity, account: String, password: String) {
+        val views = ArrayList<View>()
+        collect(activity.window.decorView, views)
+        val boxes = views.filterIsInstance<InputBox>()
+        boxes[0].editText.setText(account)
+        boxes[1].editText.setText(password)
+        views.filterIsInstance<Button>().last().performClick()
+    }
+
+    private fun collect(v: View, out: MutableList<View>) {
+        out.add(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i), out)
+    }
+}
