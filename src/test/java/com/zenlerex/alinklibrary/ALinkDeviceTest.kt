@@ -1,12 +1,19 @@
 package com.zenlerex.alinklibrary
 
 import com.alibaba.fastjson.JSONArray
+import com.alibaba.fastjson.JSONObject
+import com.aliyun.alink.linksdk.tmp.device.panel.PanelDevice
 import com.aliyun.iot.aep.sdk.cloud.IoTCloud
 import com.aliyun.iot.aep.sdk.login.LoginBusiness
+import com.zenlerex.alinklibrary.Aenum.ALinkDeviceEvent
 import com.zenlerex.alinklibrary.database.HomeIdData
 import com.zenlerex.alinklibrary.model.ADSceneList
+import com.zenlerex.alinklibrary.model.ADevice
+import com.zenlerex.alinklibrary.model.ADeviceProperties
+import com.zenlerex.alinklibrary.model.DataPoint
 import com.zenlerex.alinklibrary.sdk.ALinkSdk
 import com.zenlerex.baselibrary.rxbus.RxBus
+import com.zenlerex.baselibrary.rxbus.RxEvent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -95,5 +102,38 @@ class ALinkDeviceTest : ALinkTestBase() {
         await(device.excuteScene(sceneId))
         idle()
         assertEquals(1, IoTCloud.get().devices[iotId]!!.properties["Switch"]!!.get("value"))
+    }
+
+    @Test
+    fun statusChangePushedByTheCloudReachesTheApp() {
+        val iotId = addDevice("13800000011")
+        // as Main2Activity does once the user is signed in
+        ALinkSdk.aLinkchannelSdk.startConnect(ALinkSdk.aLinkidentifySdk)
+        idle()
+        val events = ArrayList<RxEvent.EnumEvent>()
+        val listening = RxBus.getDefault().toFlowableUI(RxEvent.EnumEvent::class.java).subscribe { events.add(it) }
+        IoTCloud.get().setStatus(iotId, 3)
+        idle()
+        listening.dispose()
+        val changed = events.single { it.type == ALinkDeviceEvent.ON_DEVICE_STATUS_CHANGE }.data as ADevice
+        assertEquals(iotId, changed.iotId)
+        assertEquals(3, changed.status)
+    }
+
+    @Test
+    fun propertySetFromThePanelIsReadBack() {
+        val iotId = addDevice("13800000012")
+        // as BaseFlutterDeviceActivity.initDevice and AliIotPlugin's setProperties do
+        device.initDevice(ADevice.getADeviceByDevDTO(await(device.getDeviceList()).single())) {}
+        device.currentPanelDevice = PanelDevice(device.getDevice().iotId)
+        device.setDeviceProperties(listOf(DataPoint("Switch", 1)))
+        idle()
+        val read = ArrayList<ADeviceProperties>()
+        val listening = RxBus.getDefault().toFlowableUI(ADeviceProperties::class.java).subscribe { read.add(it) }
+        device.getDeviceProperties()
+        idle()
+        listening.dispose()
+        assertEquals(iotId, read.single().iotId)
+        assertEquals(1, (read.single().items as JSONObject).getJSONObject("Switch").getIntValue("value"))
     }
 }
