@@ -1,0 +1,62 @@
+package com.zenlerex.appuiframe.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zenlerex.appuiframe.R;
+import com.zenlerex.appuiframe.widgets.EmptyLayout;
+
+/**
+ * Base type for the activity_device_share_list layout.
+ */
+public abstract class ActivityDeviceShareListBinding extends ViewDataBinding {
+    @NonNull
+    public final EmptyLayout emptyLayout;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final SmartRefreshLayout refreshLayout;
+
+    protected ActivityDeviceShareListBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, EmptyLayout emptyLayout, RecyclerView recyclerView, SmartRefreshLayout refreshLayout) {
+        super(bindingComponent, root, localFieldCount);
+        this.emptyLayout = emptyLayout;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+    }
+
+    @NonNull
+    public static ActivityDeviceShareListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityDeviceShareListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<ActivityDeviceShareListBinding>inflate(inflater, R.layout.activity_device_share_list, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static ActivityDeviceShareListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityDeviceShareListBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<ActivityDeviceShareListBinding>inflate(inflater, R.layout.activity_device_share_list, null, false, bindingComponent);
+    }
+
+    public static ActivityDeviceShareListBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityDeviceShareListBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityDeviceShareListBinding) bind(bindingComponent, view, R.layout.activity_device_share_list);
+    }
+}

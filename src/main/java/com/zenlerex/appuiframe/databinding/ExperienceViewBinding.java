@@ -1,0 +1,50 @@
+package com.zenlerex.appuiframe.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zenlerex.appuiframe.R;
+
+/**
+ * Base type for the experience_view layout.
+ */
+public abstract class ExperienceViewBinding extends ViewDataBinding {
+
+    protected ExperienceViewBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    @NonNull
+    public static ExperienceViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ExperienceViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<ExperienceViewBinding>inflate(inflater, R.layout.experience_view, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static ExperienceViewBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ExperienceViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<ExperienceViewBinding>inflate(inflater, R.layout.experience_view, null, false, bindingComponent);
+    }
+
+    public static ExperienceViewBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ExperienceViewBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        return (ExperienceViewBinding) bind(bindingComponent, view, R.layout.experience_view);
+    }
+}
