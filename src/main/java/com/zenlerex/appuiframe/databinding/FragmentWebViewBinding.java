@@ -10,14 +10,18 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zenlerex.appuiframe.R;
+import com.zenlerex.appuiframe.widgets.webview.ProgressWebView;
 
 /**
  * Base type for the fragment_web_view layout.
  */
 public abstract class FragmentWebViewBinding extends ViewDataBinding {
+    @NonNull
+    public final ProgressWebView webView;
 
-    protected FragmentWebViewBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
+    protected FragmentWebViewBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, ProgressWebView webView) {
         super(bindingComponent, root, localFieldCount);
+        this.webView = webView;
     }
 
     @NonNull
