@@ -19,6 +19,8 @@ public class WebView extends FrameLayout {
         super(context, attrs);
         view = new android.webkit.WebView(context);
         addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        // The pages the app opens (shop, discovery) run scripts, and nothing in the app turns them on.
+        view.getSettings().setJavaScriptEnabled(true);
         view.setWebViewClient(new android.webkit.WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(android.webkit.WebView v, String url) {
