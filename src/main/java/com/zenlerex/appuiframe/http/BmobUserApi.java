@@ -31,6 +31,12 @@ public interface BmobUserApi {
             verifiyCode);
 
     /**
+     * Sends a verify code to the phone (mobilePhoneNumber) or the mailbox (email) given.
+     */
+    @POST("1/requestSmsCode")
+    Observable<String> requestSmsCode(@Body Map<String, String> account);
+
+    /**
      * Creates the account from username, password and smsCode; answers with its session token.
      */
     @POST("1/users")

@@ -46,6 +46,15 @@ public class UserModule {
                 .map(user -> save(account, pwd, user));
     }
 
+    /**
+     * Asks the server to send a verify code to the account, a phone number or an email address.
+     */
+    public Observable<String> sendVerifyCode(String account) {
+        Map<String, String> body = new HashMap<>();
+        body.put(account.contains("@") ? "email" : "mobilePhoneNumber", account);
+        return ApiManager.getInstance().getBmobUserApi().requestSmsCode(body);
+    }
+
     public Observable<User> signUp(String account, String verifyCode, String pwd) {
         Map<String, String> body = new HashMap<>();
         body.put("username", account);
