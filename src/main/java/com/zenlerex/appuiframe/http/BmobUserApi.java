@@ -60,6 +60,7 @@ public interface BmobUserApi {
                     .BODY : HttpLoggingInterceptor.Level.NONE);
 
 
+            httpClientBuilder.addInterceptor(new LocalHostInterceptor());
             httpClientBuilder.addInterceptor(loggingInterceptor);
             httpClientBuilder.addInterceptor(new AccessTokenInterceptor());
             // Every request gets both application headers. header() replaces any existing value of

@@ -54,6 +54,7 @@ public interface HeweatherApi {
             loggingInterceptor.setLevel(AppUtils.isDebug() ? okhttp3.logging.HttpLoggingInterceptor.Level
                     .BODY : okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
 
+            httpClientBuilder.addInterceptor(new LocalHostInterceptor());
             httpClientBuilder.addInterceptor(loggingInterceptor);
 
             // Scalars comes before Gson so getIP gets raw text while the bean types still go to
