@@ -31,6 +31,12 @@ public interface BmobUserApi {
             verifiyCode);
 
     /**
+     * Sends a verify code to the phone (mobilePhoneNumber) or the mailbox (email) given.
+     */
+    @POST("1/requestSmsCode")
+    Observable<String> requestSmsCode(@Body Map<String, String> account);
+
+    /**
      * Creates the account from username, password and smsCode; answers with its session token.
      */
     @POST("1/users")
@@ -54,6 +60,7 @@ public interface BmobUserApi {
                     .BODY : HttpLoggingInterceptor.Level.NONE);
 
 
+            httpClientBuilder.addInterceptor(new LocalHostInterceptor());
             httpClientBuilder.addInterceptor(loggingInterceptor);
             httpClientBuilder.addInterceptor(new AccessTokenInterceptor());
             // Every request gets both application headers. header() replaces any existing value of
