@@ -5,8 +5,6 @@ package jp.wasabeef.glide.transformations;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Paint;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
@@ -25,21 +23,17 @@ public class BlurTransformation extends BitmapTransformation {
     protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         int w = Math.max(1, toTransform.getWidth() / sampling);
         int h = Math.max(1, toTransform.getHeight() / sampling);
-        Bitmap result = pool.get(w, h, Bitmap.Config.ARGB_8888);
-        if (result == null) result = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(result);
-        canvas.scale(1f / sampling, 1f / sampling);
-        Paint paint = new Paint();
-        paint.setFlags(Paint.FILTER_BITMAP_FLAG);
-        canvas.drawBitmap(toTransform, 0, 0, paint);
-
+        Bitmap scaled = Bitmap.createScaledBitmap(toTransform, w, h, true);
         int[] pixels = new int[w * h];
-        result.getPixels(pixels, 0, w, 0, 0, w, h);
+        scaled.getPixels(pixels, 0, w, 0, 0, w, h);
+        if (scaled != toTransform) scaled.recycle();
         int[] tmp = new int[w * h];
         for (int pass = 0; pass < 2; pass++) {
             boxBlur(pixels, tmp, w, h, radius, 1, w);
             boxBlur(tmp, pixels, h, w, radius, w, 1);
         }
+        Bitmap result = pool.get(w, h, Bitmap.Config.ARGB_8888);
+        if (result == null) result = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         result.setPixels(pixels, 0, w, 0, 0, w, h);
         return result;
     }
