@@ -2,6 +2,9 @@ package com.zenlerex.appuiframe.module;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.zenlerex.appuiframe.http.ApiException;
 import com.zenlerex.appuiframe.http.ApiManager;
 import com.zenlerex.appuiframe.model.User;
 import com.zenlerex.baselibrary.database.NoSQL;
@@ -10,10 +13,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 import io.reactivex.Observable;
+import retrofit2.HttpException;
 
 /**
  * Sign-in, sign-up and password reset against the user API. The last account that signed in,
  * signed up or reset its password is kept, with its session token, in the default NoSQL store.
+ * A refusal from the server arrives as an ApiException with the server's code and message.
  */
 public class UserModule {
     private static final String KEY_USERNAME = "user.username";
@@ -43,6 +48,7 @@ public class UserModule {
 
     public Observable<User> singin(String account, String pwd) {
         return ApiManager.getInstance().getBmobUserApi().login(account, pwd)
+                .onErrorResumeNext((Throwable t) -> apiError(t))
                 .map(user -> save(account, pwd, user));
     }
 
@@ -52,7 +58,8 @@ public class UserModule {
     public Observable<String> sendVerifyCode(String account) {
         Map<String, String> body = new HashMap<>();
         body.put(account.contains("@") ? "email" : "mobilePhoneNumber", account);
-        return ApiManager.getInstance().getBmobUserApi().requestSmsCode(body);
+        return ApiManager.getInstance().getBmobUserApi().requestSmsCode(body)
+                .onErrorResumeNext((Throwable t) -> apiError(t));
     }
 
     public Observable<User> signUp(String account, String verifyCode, String pwd) {
@@ -61,6 +68,7 @@ public class UserModule {
         body.put("password", pwd);
         body.put("smsCode", verifyCode);
         return ApiManager.getInstance().getBmobUserApi().signUp(body)
+                .onErrorResumeNext((Throwable t) -> apiError(t))
                 .map(user -> save(account, pwd, user));
     }
 
@@ -72,10 +80,26 @@ public class UserModule {
         body.put("username", account);
         body.put("password", pwd);
         return ApiManager.getInstance().getBmobUserApi().resetPwd(verifyCode, body)
+                .onErrorResumeNext((Throwable t) -> apiError(t))
                 .map(result -> {
                     save(account, pwd, new User());
                     return result;
                 });
+    }
+
+    /**
+     * Turns an HTTP error whose body carries {"code", "error"} into an ApiException.
+     */
+    private static <T> Observable<T> apiError(Throwable t) {
+        if (t instanceof HttpException && ((HttpException) t).response().errorBody() != null) {
+            try {
+                JsonObject body = new Gson().fromJson(((HttpException) t).response().errorBody().string(), JsonObject.class);
+                return Observable.error(new ApiException(body.get("code").getAsInt(), body.get("error").getAsString()));
+            } catch (Exception e) {
+                return Observable.error(t);
+            }
+        }
+        return Observable.error(t);
     }
 
     private static User save(String account, String pwd, User user) {
