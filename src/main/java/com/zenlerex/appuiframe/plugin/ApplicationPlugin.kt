@@ -51,7 +51,7 @@ object ApplicationPlugin {
                         when {
                             // White gets dark status text; "#1A1F23" (exact case) clears all
                             // flags; other colours keep the current flags.
-                            cc.toLowerCase() == "#ffffff" -> activity.window.decorView.systemUiVisibility =
+                            cc.lowercase() == "#ffffff" -> activity.window.decorView.systemUiVisibility =
                                     View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                             cc == "#1A1F23"  -> activity.window.decorView.systemUiVisibility = 0
                         }
@@ -127,7 +127,7 @@ object ApplicationPlugin {
                         if (Build.VERSION.SDK_INT > 23) {
                             println("进入了改变状态栏的方法")
                             // Unlike the experience branch, only white changes the text mode here.
-                            when (cc.toLowerCase()) {
+                            when (cc.lowercase()) {
                                 "#ffffff" -> activity.window.decorView.systemUiVisibility =
                                         View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                             }
