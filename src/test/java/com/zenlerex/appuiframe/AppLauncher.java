@@ -48,16 +48,19 @@ public class AppLauncher {
         System.out.println("Screen written to " + png.getPath());
     }
 
-    /** Starts the launcher activity, runs the looper for the given seconds and returns the activity on top. */
-    static Activity start(int seconds) throws ClassNotFoundException {
+    /** Starts the launcher activity, runs it and the main looper for the given seconds and returns the activity on top. */
+    static Activity start(int seconds) throws ClassNotFoundException, InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().queryIntentActivities(main, 0).get(0);
+        System.out.println("Started: " + info.activityInfo.name);
         Activity top = launch(Class.forName(info.activityInfo.name), main);
         for (int i = 0; i < seconds * 10; i++) {
+            Thread.sleep(100); // the splash counts down on RxJava's own threads, in real time
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
+                System.out.println("Started: " + next.getComponent().getClassName());
                 top = launch(Class.forName(next.getComponent().getClassName()), next);
             }
         }
