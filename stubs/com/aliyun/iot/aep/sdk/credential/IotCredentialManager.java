@@ -56,10 +56,6 @@ public class IotCredentialManager {
             return a == null ? null : a.identityId;
         }
 
-        public IoTCredentialData getIoTCredential() {
-            return credential;
-        }
-
         public void setIotCredentialListenerList(IoTTokenInvalidListener listener) {
             invalidListener = listener;
         }

@@ -14,8 +14,4 @@ public class ProvisionStatus {
     private ProvisionStatus(int code) {
         this.code = code;
     }
-
-    public Map<String, Object> getExtraParams() {
-        return extraParams;
-    }
 }
