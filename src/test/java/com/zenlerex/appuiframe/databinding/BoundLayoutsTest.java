@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
+import android.view.ContextThemeWrapper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -29,7 +30,8 @@ import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class BoundLayoutsTest {
-    private final Context context = RuntimeEnvironment.getApplication();
+    // The bound layouts hold AppCompat and design views, which need the app's theme.
+    private final Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
 
     private static DevDTO device(int status, String nickName) {
         DevDTO device = new DevDTO();
