@@ -2,6 +2,7 @@
 package com.alibaba.sdk.android.openaccount.ui.widget;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.text.InputType;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -16,6 +17,7 @@ public class InputBox extends LinearLayout {
         editText.setSingleLine(true);
         editText.setInputType(password ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD
                 : InputType.TYPE_CLASS_TEXT);
+        editText.setTypeface(Typeface.DEFAULT);
         addView(editText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
