@@ -4,7 +4,6 @@ import android.os.Looper
 import com.aliyun.iot.aep.sdk.cloud.IoTCloud
 import com.aliyun.iot.aep.sdk.framework.AApplication
 import com.aliyun.iot.aep.sdk.login.LoginBusiness
-import com.zenlerex.aliiot.testbed.config.TestBedConfig
 import com.zenlerex.alinklibrary.manager.ALinkConfigManager
 import com.zenlerex.alinklibrary.manager.ALinkProductManager
 import com.zenlerex.alinklibrary.sdk.ALinkNewSdk
@@ -64,12 +63,12 @@ abstract class ALinkTestBase {
         idle()
     }
 
-    /** A new device of the test product joins the Wi-Fi through the provisioning chain and is bound. */
+    /** A new baby bed (the app's product) joins the Wi-Fi through the provisioning chain and is bound. */
     fun addDevice(phone: String): String {
         signIn(phone)
         val device = ALinkSdk.aLinkDevice
         val homeId = await(device.createHome("My Home"))
-        val product = ALinkProductManager.getProduct(TestBedConfig.PRODUCT_KEY)!!
+        val product = ALinkProductManager.getProduct("a1EtTzWMr9i")!!
         val info = await(device.configWifiDevice(app, "", product, "home-wifi", "wifi-pass"))
         val token = await(device.discoverDevice(info.productKey, info.deviceName, app))
         return await(device.bindWifiDevice(homeId, info.productKey, info.deviceName, token))
