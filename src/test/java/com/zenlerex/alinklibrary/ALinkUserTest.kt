@@ -5,8 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import com.alibaba.sdk.android.openaccount.ui.widget.InputBox
+import com.aliyun.iot.aep.sdk.login.ILogoutCallback
 import com.aliyun.iot.aep.sdk.login.LoginBusiness
+import com.zenlerex.alinklibrary.Aenum.AlinkUserEventEnum
 import com.zenlerex.alinklibrary.sdk.ALinkSdk
+import com.zenlerex.baselibrary.rxbus.RxBus
+import com.zenlerex.baselibrary.rxbus.RxEvent
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,6 +36,25 @@ class ALinkUserTest : ALinkTestBase() {
         submit(login, "13800000001", PASSWORD)
         idle()
         assertTrue(ran && login.isFinishing && LoginBusiness.isLogin())
+    }
+
+    @Test
+    fun logoutEndsTheSessionAndTellsTheApp() {
+        signIn("13800000013")
+        val events = ArrayList<RxEvent.EnumEvent>()
+        val listening = RxBus.getDefault().toFlowableUI(RxEvent.EnumEvent::class.java).subscribe { events.add(it) }
+        var loggedOut = false
+        ALinkSdk.aLinkUser.logout(object : ILogoutCallback {
+            override fun onLogoutSuccess() {
+                loggedOut = true
+            }
+
+            override fun onLogoutFailed(code: Int, message: String?) {}
+        })
+        idle()
+        listening.dispose()
+        assertTrue(loggedOut && !LoginBusiness.isLogin())
+        assertTrue(events.any { it.type == AlinkUserEventEnum.ON_USER_LOGOUT })
     }
 
     /** Fills the account and password boxes of an OpenAccount form and presses its button. */
