@@ -93,9 +93,4 @@ public abstract class AbsActivity<VB extends ViewDataBinding> extends AppCompatA
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PermissionManager.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-    }
 }
