@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -85,6 +86,8 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> implements
         header.addView(mHeaderView);
         header.addView(banner, ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(activity, 164f));
         bindingView.recyclerView.addHeaderView(header);
+        bindingView.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        bindingView.recyclerView.setAdapter(deviceAdapter);
         loadData();
     }
 

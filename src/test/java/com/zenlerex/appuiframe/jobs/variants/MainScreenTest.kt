@@ -1,0 +1,34 @@
+package com.zenlerex.appuiframe.jobs.variants
+
+import android.content.Intent
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
+import com.zenlerex.appuiframe.R
+import com.zenlerex.appuiframe.views.ui.MainActivity
+import com.zenlerex.appuiframe.views.ui.citylist.activity.CityListActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+
+/** MainActivity, the screen the own sign-in opens: IndexFragment's weather header and the city picker. */
+class MainScreenTest : VariantsTestBase() {
+
+    private fun weather(main: MainActivity): String {
+        idle()
+        return main.findViewById<TextView>(R.id.tv_weather).text.toString().substringBefore(' ')
+    }
+
+    @Test
+    fun headerShowsTheWeatherOfTheLocatedCityThenOfThePickedOne() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // this machine's address has no place on the map, so the code's fallback city is asked
+        assertEquals("佛山", weather(main))
+        val picker = Robolectric.buildActivity(CityListActivity::class.java, Intent().putExtra("city", "佛山")).setup().get()
+        val list = picker.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ListView
+        val position = (0 until list.adapter.count).first { list.adapter.getItem(it) == "北京" }
+        list.performItemClick(null, position, position.toLong())
+        assertEquals("北京", weather(main))
+        assertEquals("北京", weather(Robolectric.buildActivity(MainActivity::class.java).setup().get()))
+    }
+}
