@@ -186,10 +186,11 @@ class MainYouxikeActivity : AppCompatActivity(), ViewPager.OnPageChangeListener,
                         LoginBusiness.logout(null)
                     } else {
                         // A new user needs the channel reconnected, the device list reloaded and
-                        // push rebound to the new account.
+                        // push rebound to the new account. A tab whose view is not made yet
+                        // (the event of this screen's first onResume) loads in its own onResume.
                         ALinkSdk.aLinkchannelSdk.startConnect(ALinkSdk.aLinkidentifySdk)
 
-                        deviceFragment?.loadData()
+                        if (deviceFragment?.view != null) deviceFragment?.loadData()
 
                         PushManager.getInstance().bindUser()
                     }
