@@ -25,8 +25,8 @@ class DiscoverDeviceSubscriber(private val context: Context, private val param: 
             }
 
             override fun onFail(p0: DCErrorCode?) {
-                // Failures are only logged, and nothing is emitted on this path.
                 LogUtil.e(p0.toString())
+                e.onError(Throwable(p0?.msg))
             }
 
         })

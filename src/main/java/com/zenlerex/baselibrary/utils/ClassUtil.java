@@ -9,6 +9,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Enumeration;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.jar.JarEntry;
 import java.util.regex.Pattern;
@@ -28,7 +29,7 @@ public class ClassUtil {
                 : Collections.singletonList(namePattern);
         Pattern pattern = Pattern.compile(namePattern.replace(".", "\\.").replace("*", "[^.]+"));
         List<Class<?>> result = new ArrayList<>();
-        for (String name : names) {
+        for (String name : new LinkedHashSet<>(names)) { // a class path may list one folder twice
             if (!pattern.matcher(name).matches()) continue;
             try {
                 Class<?> c = Class.forName(name, false, loader);
