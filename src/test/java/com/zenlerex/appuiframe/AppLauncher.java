@@ -20,6 +20,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +36,8 @@ public class AppLauncher {
 
     @Test
     public void start() throws Exception {
-        Activity activity = start(5);
+        List<Activity> screens = start(5);
+        Activity activity = screens.get(screens.size() - 1);
         System.out.println("On screen: " + activity.getClass().getName());
         printTexts(activity.getWindow().getDecorView());
         View root = activity.getWindow().getDecorView();
@@ -48,24 +51,25 @@ public class AppLauncher {
         System.out.println("Screen written to " + png.getPath());
     }
 
-    /** Starts the launcher activity, runs it and the main looper for the given seconds and returns the activity on top. */
-    static Activity start(int seconds) throws ClassNotFoundException, InterruptedException {
+    /** Starts the launcher activity, runs it and the main looper for the given seconds; returns the screens it opened. */
+    static List<Activity> start(int seconds) throws ClassNotFoundException, InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().queryIntentActivities(main, 0).get(0);
         System.out.println("Started: " + info.activityInfo.name);
-        Activity top = launch(Class.forName(info.activityInfo.name), main);
+        List<Activity> screens = new ArrayList<>();
+        screens.add(launch(Class.forName(info.activityInfo.name), main));
         for (int i = 0; i < seconds * 10; i++) {
             Thread.sleep(100); // the splash counts down on RxJava's own threads, in real time
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
                 System.out.println("Started: " + next.getComponent().getClassName());
-                top = launch(Class.forName(next.getComponent().getClassName()), next);
+                screens.add(launch(Class.forName(next.getComponent().getClassName()), next));
             }
         }
         ShadowLooper.idleMainLooper();
-        return top;
+        return screens;
     }
 
     @SuppressWarnings("unchecked")
