@@ -47,14 +47,18 @@ abstract class ViewsTestBase {
         idle()
     }
 
-    /** A device of the app's product joins the Wi-Fi and is bound to the signed-in account. */
+    /** A device of the app's product (the baby bed) joins the Wi-Fi and is bound to the signed-in account. */
     fun addDevice(phone: String): String {
         signIn(phone)
         val device = ALinkSdk.aLinkDevice
         val homeId = await(device.createHome("My Home"))
-        val product = ALinkProductManager.getProductsForCategory().first()
+        val product = ALinkProductManager.getProduct(BABY_BED)!!
         val info = await(device.configWifiDevice(app, "", product, "home-wifi", "wifi-pass"))
         val token = await(device.discoverDevice(info.productKey, info.deviceName, app))
         return await(device.bindWifiDevice(homeId, info.productKey, info.deviceName, token))
+    }
+
+    companion object {
+        const val BABY_BED = "a1EtTzWMr9i"
     }
 }
