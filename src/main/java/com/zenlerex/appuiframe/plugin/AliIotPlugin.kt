@@ -39,8 +39,9 @@ class AliIotPlugin @SuppressLint("CheckResult") constructor(private val activity
         isExperience = BaseFlutterDeviceActivity.isExperience
         if (!isExperience) {
             // The iotId comparison runs per event against the current device, so events from other
-            // devices are dropped. Each subscription ends when the activity is destroyed.
-            RxBus.getDefault().toFlowableUI(ADeviceEvent::class.java).compose(RxLifecycle.with(activity).bindOnDestroy<ADeviceEvent>()).filter { t -> ALinkSdk.aLinkDevice.getDevice().iotId == t.iotId }
+            // devices (and all events while no device is open, as on the scenes tab) are dropped.
+            // Each subscription ends when the activity is destroyed.
+            RxBus.getDefault().toFlowableUI(ADeviceEvent::class.java).compose(RxLifecycle.with(activity).bindOnDestroy<ADeviceEvent>()).filter { t -> ALinkSdk.aLinkDevice.isDeviceInitialized && ALinkSdk.aLinkDevice.getDevice().iotId == t.iotId }
                     .subscribe { event ->
                         val map = HashMap<String, String>()
                         val s = JSON.toJSONString(event)

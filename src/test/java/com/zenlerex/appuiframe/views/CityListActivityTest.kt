@@ -11,12 +11,11 @@ import com.zenlerex.baselibrary.rxbus.RxEvent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 
 class CityListActivityTest : ViewsTestBase() {
 
     private fun pick(city: String) {
-        val activity = Robolectric.buildActivity(CityListActivity::class.java, Intent().putExtra("city", "佛山")).setup().get()
+        val activity = launch(CityListActivity::class.java, Intent().putExtra("city", "佛山"))
         val list = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ListView
         val position = (0 until list.adapter.count).first { list.adapter.getItem(it) == city }
         list.performItemClick(null, position, position.toLong())
@@ -45,7 +44,7 @@ class CityListActivityTest : ViewsTestBase() {
 
     @Test
     fun citiesAreListedByPinyin() {
-        val activity = Robolectric.buildActivity(CityListActivity::class.java).setup().get()
+        val activity = launch(CityListActivity::class.java)
         val list = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ListView
         val cities = (list.headerViewsCount until list.adapter.count).map { list.adapter.getItem(it) as String }
         assertEquals("澳门", cities.first())

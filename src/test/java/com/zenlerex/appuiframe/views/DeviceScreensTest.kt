@@ -19,7 +19,6 @@ import com.zenlerex.appuiframe.views.ui.device.configWifi.ConfigWifiRadarView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class DeviceScreensTest : ViewsTestBase() {
@@ -36,7 +35,7 @@ class DeviceScreensTest : ViewsTestBase() {
     @Test
     fun tappingADeviceRowOpensItsControlPage() {
         addDevice("13900000011")
-        val main = Robolectric.buildActivity(Main2Activity::class.java).setup().get()
+        val main = launch(Main2Activity::class.java)
         idle()
         started()
         val row = laidOut(main.findViewById(R.id.recyclerView)).getChildAt(1) as ViewGroup
@@ -53,8 +52,8 @@ class DeviceScreensTest : ViewsTestBase() {
         await(ALinkSdk.aLinkDevice.bindDeviceByQrKey(qrKey))
         signIn("13900000012")
         val owned = await(ALinkSdk.aLinkDevice.getDeviceList()).single()
-        val screen = Robolectric.buildActivity(DeviceShareDetailListActivity::class.java,
-                Intent().putExtra("device", ADevice.getADeviceByDevDTO(owned))).setup().get()
+        val screen = launch(DeviceShareDetailListActivity::class.java,
+                Intent().putExtra("device", ADevice.getADeviceByDevDTO(owned)))
         idle()
 
         laidOut(screen.findViewById(R.id.recyclerView)).getChildAt(0).performClick()
@@ -71,15 +70,15 @@ class DeviceScreensTest : ViewsTestBase() {
         signIn("13900000014")
         HomeIdData.get().setHomeId(LoginBusiness.getUserInfo().userId, await(ALinkSdk.aLinkDevice.createHome("My Home")))
         // the main screen comes first (it also starts Bugly, whose context the discovery step uses)
-        Robolectric.buildActivity(Main2Activity::class.java).setup()
+        launch(Main2Activity::class.java)
         val product = ALinkProductManager.getProduct(BABY_BED)!!
-        val wifi = Robolectric.buildActivity(ConfigWifiActivity::class.java, Intent().putExtra("product", product)).setup().get()
+        val wifi = launch(ConfigWifiActivity::class.java, Intent().putExtra("product", product))
         wifi.findViewById<TextView>(R.id.ed_wifi_ssid).text = "home-wifi"
         wifi.findViewById<TextView>(R.id.ed_wifi_password).text = "wifi-pass"
         wifi.findViewById<TextView>(R.id.btn_next_step).performClick()
         idle()
         val radar = started().first { it.component?.className == ConfigWifiRadarView::class.java.name }
-        Robolectric.buildActivity(ConfigWifiRadarView::class.java, radar).setup()
+        launch(ConfigWifiRadarView::class.java, radar)
         idle()
 
         assertEquals(BABY_BED, await(ALinkSdk.aLinkDevice.getDeviceList()).single().productKey)

@@ -9,14 +9,13 @@ import io.flutter.plugin.common.MethodCall
 import io.flutter.view.FlutterView
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Robolectric
 
 /** The scenes tab registers DialogPlugin with its host, Main2Activity, not a device page. */
 class DialogPluginTest : ViewsTestBase() {
 
     @Test
     fun confirmDialogFromTheScenesTabAnswersConfirm() {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = launch(AppCompatActivity::class.java)
         val page = FlutterView(host)
         DialogPlugin.register(host, page)
         var reply: Any? = null

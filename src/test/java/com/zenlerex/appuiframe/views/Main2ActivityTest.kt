@@ -11,7 +11,6 @@ import com.zenlerex.appuiframe.views.ui.Main2Activity
 import com.zenlerex.appuiframe.views.ui.device.DeviceShareListActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class Main2ActivityTest : ViewsTestBase() {
@@ -20,14 +19,14 @@ class Main2ActivityTest : ViewsTestBase() {
             generateSequence { shadowOf(app).nextStartedActivity }.map { it.component!!.className }.toList()
 
     private fun mainScreen(): Main2Activity {
-        val main = Robolectric.buildActivity(Main2Activity::class.java, Intent()).setup().get()
+        val main = launch(Main2Activity::class.java, Intent())
         idle()
         return main
     }
 
     @Test
     fun skipOnTheSplashOpensTheMainScreen() {
-        val guide = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
+        val guide = launch(GuideActivity::class.java)
         guide.findViewById<View>(R.id.tv_jump).performClick()
         idle()
         assertTrue(Main2Activity::class.java.name in started())

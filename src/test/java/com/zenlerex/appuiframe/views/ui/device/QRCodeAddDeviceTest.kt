@@ -8,7 +8,6 @@ import com.zenlerex.appuiframe.views.dialog.PromptDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class QRCodeAddDeviceTest : ViewsTestBase() {
@@ -19,7 +18,7 @@ class QRCodeAddDeviceTest : ViewsTestBase() {
         val qrKey = await(ALinkSdk.aLinkDevice.getDeviceQRKey(listOf(iotId)))
         signIn("13900000002")
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val screen = Robolectric.buildActivity(QRCodeAddDeviceAcvitity::class.java).setup().get()
+        val screen = launch(QRCodeAddDeviceAcvitity::class.java)
 
         screen.analyzeCallback.onAnalyzeSuccess(null, qrKey)
         idle()
