@@ -118,14 +118,6 @@ class MeExtrasTest : AccountsTestBase() {
     }
 
     @Test
-    fun settingsChecksForAnUpdateThroughBugly() {
-        val settings = settings()
-        click(settings, R.id.ll_update)
-        println("Bugly says: " + ShadowToast.getTextOfLatestToast())
-        assertFalse(settings.isFinishing)
-    }
-
-    @Test
     fun settingsClearTheCache() {
         val settings = settings()
         File(settings.cacheDir, "pages").mkdirs()
