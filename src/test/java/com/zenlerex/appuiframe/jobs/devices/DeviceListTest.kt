@@ -1,0 +1,83 @@
+package com.zenlerex.appuiframe.jobs.devices
+
+import com.aliyun.iot.aep.sdk.cloud.IoTCloud
+import com.aliyun.iot.aep.sdk.login.LoginBusiness
+import com.zenlerex.alinklibrary.database.HomeIdData
+import com.zenlerex.alinklibrary.sdk.ALinkSdk
+import com.zenlerex.appuiframe.R
+import com.zenlerex.appuiframe.views.ui.device.ProductListActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** Main2Activity's device tab against the stand-in cloud. */
+class DeviceListTest : DevicesTestBase() {
+
+    @Test
+    fun rowsShowTheNickNameOrTheProductNameWithTheDeviceNameEndAndTheState() {
+        val plain = addDevice("13900000011")
+        val named = addDevice("13900000011")
+        val device = IoTCloud.get().devices[plain]!!
+        IoTCloud.get().defineProduct(device.productKey, "Baby bed")
+        await(ALinkSdk.aLinkDevice.renameDevice(named, "Nursery"))
+        IoTCloud.get().setStatus(named, 3)
+
+        val main = mainScreen()
+
+        assertEquals(setOf("Baby bed-${device.deviceName.takeLast(4)} Online", "Nursery Offline"), rows(main).toSet())
+    }
+
+    @Test
+    fun aStatusChangeInTheCloudReachesTheRowThroughTheChannel() {
+        val iotId = addDevice("13900000012")
+        val main = mainScreen()
+        IoTCloud.get().setStatus(iotId, 3)
+        assertTrue(rows(main).single().endsWith("Offline"))
+    }
+
+    @Test
+    fun anEmptyListShowsItsAddButtonWhichOpensTheProductList() {
+        signIn("13900000013")
+        val main = mainScreen()
+        val empty = deviceTab(main).binding.emptyLayout
+        assertTrue(withText(empty, main.getString(R.string.device_list_empty)) != null)
+        started()
+        withText(empty, main.getString(R.string.mine_view_add_device))!!.performClick()
+        idle()
+        assertEquals(ProductListActivity::class.java.name, started().last().component!!.className)
+    }
+
+    @Test
+    fun signedOutTheListShowsTheErrorAndRetryLoadsItAfterSignIn() {
+        val iotId = addDevice("13900000014")
+        LoginBusiness.logout(null)
+        idle()
+        val main = mainScreen()
+        val error = deviceTab(main).binding.emptyLayout
+        val retry = withText(error, main.getString(R.string.dialog_retry))!!
+        assertTrue(withText(error, main.getString(R.string.emptylayout_unlog_text)) != null)
+
+        retry.performClick()
+        signIn("13900000014")
+        assertTrue(rows(main).single().startsWith(IoTCloud.get().devices[iotId]!!.productKey))
+    }
+
+    @Test
+    fun pullToRefreshShowsADeviceBoundMeanwhile() {
+        signIn("13900000015")
+        val main = mainScreen()
+        addDevice("13900000015")
+        deviceTab(main).binding.refreshLayout.autoRefresh()
+        assertEquals(1, rows(main).size)
+    }
+
+    @Test
+    fun aHomeIsCreatedAndSetCurrentWhenTheAccountHasNone() {
+        signIn("13900000016")
+        mainScreen()
+        val account = IoTCloud.get().session()
+        val current = IoTCloud.get().homes[IoTCloud.get().currentHome[account.identityId]]!!
+        assertEquals("My Home", current.name)
+        assertEquals(current.homeId, HomeIdData.get().getHomeId(LoginBusiness.getUserInfo().userId))
+    }
+}

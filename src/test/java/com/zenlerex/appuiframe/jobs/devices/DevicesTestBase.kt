@@ -1,0 +1,97 @@
+package com.zenlerex.appuiframe.jobs.devices
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.aliyun.iot.aep.sdk.cloud.IoTCloud
+import com.aliyun.iot.aep.sdk.login.LoginBusiness
+import com.zenlerex.alinklibrary.manager.ALinkProductManager
+import com.zenlerex.alinklibrary.sdk.ALinkSdk
+import com.zenlerex.appuiframe.views.ui.Main2Activity
+import com.zenlerex.appuiframe.views.ui.index.DeviceFragment
+import io.reactivex.Observable
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The app (AliIotApp) over a fresh stand-in cloud, its main screen built directly; io work runs in place. */
+@RunWith(RobolectricTestRunner::class)
+abstract class DevicesTestBase {
+    val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun freshCloud() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        IoTCloud.reset()
+    }
+
+    @After
+    fun resetRx() = RxJavaPlugins.reset()
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun <T> await(o: Observable<T>): T {
+        val t = o.test()
+        idle()
+        t.assertNoErrors()
+        return t.values().single()
+    }
+
+    fun signIn(phone: String) {
+        if (IoTCloud.get().accounts.values.none { it.loginId == phone }) IoTCloud.get().register(phone, "secret123")
+        IoTCloud.get().login(phone, "secret123")
+        LoginBusiness.notifyLoginStatusChange()
+        idle()
+    }
+
+    /** A baby bed joins the Wi-Fi and is bound to the account, which is left signed in. */
+    fun addDevice(phone: String): String {
+        signIn(phone)
+        val device = ALinkSdk.aLinkDevice
+        val homeId = IoTCloud.get().homes.values.firstOrNull()?.homeId ?: await(device.createHome("My Home"))
+        val product = ALinkProductManager.getProductsForCategory().first()
+        val info = await(device.configWifiDevice(app, "", product, "home-wifi", "wifi-pass"))
+        val token = await(device.discoverDevice(info.productKey, info.deviceName, app))
+        return await(device.bindWifiDevice(homeId, info.productKey, info.deviceName, token))
+    }
+
+    fun mainScreen(): Main2Activity {
+        val main = Robolectric.buildActivity(Main2Activity::class.java, Intent()).setup().get()
+        idle()
+        return main
+    }
+
+    fun deviceTab(main: Main2Activity) = main.supportFragmentManager.fragments.filterIsInstance<DeviceFragment>().single()
+
+    /** Each device row's title and state text. */
+    fun rows(main: Main2Activity): List<String> {
+        idle()
+        val list = deviceTab(main).binding.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+                .mapNotNull { row -> row.findViewById<TextView>(com.zenlerex.appuiframe.R.id.tv_one_title)?.let { "${it.text} ${row.findViewById<TextView>(com.zenlerex.appuiframe.R.id.tv_state).text}" } }
+    }
+
+    fun started(): List<Intent> = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> open(intent: Intent): T =
+            Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get().also { idle() }
+
+    /** The shown view under root whose text is the given one. */
+    fun withText(root: View, text: String): View? {
+        if (root is TextView && root.text.toString() == text && root.isShown) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) withText(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+}
