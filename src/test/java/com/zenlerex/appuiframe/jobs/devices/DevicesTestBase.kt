@@ -10,6 +10,7 @@ import com.aliyun.iot.aep.sdk.cloud.IoTCloud
 import com.aliyun.iot.aep.sdk.login.LoginBusiness
 import com.zenlerex.alinklibrary.manager.ALinkProductManager
 import com.zenlerex.alinklibrary.sdk.ALinkSdk
+import com.zenlerex.appuiframe.views.adapter.DeviceAdapter
 import com.zenlerex.appuiframe.views.ui.Main2Activity
 import com.zenlerex.appuiframe.views.ui.index.DeviceFragment
 import io.reactivex.Observable
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The app (AliIotApp) over a fresh stand-in cloud, its main screen built directly; io work runs in place. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,10 +66,12 @@ abstract class DevicesTestBase {
         return await(device.bindWifiDevice(homeId, info.productKey, info.deviceName, token))
     }
 
+    lateinit var mainController: ActivityController<Main2Activity>
+
     fun mainScreen(): Main2Activity {
-        val main = Robolectric.buildActivity(Main2Activity::class.java, Intent()).setup().get()
+        mainController = Robolectric.buildActivity(Main2Activity::class.java, Intent()).setup()
         idle()
-        return main
+        return mainController.get()
     }
 
     fun deviceTab(main: Main2Activity) = main.supportFragmentManager.fragments.filterIsInstance<DeviceFragment>().single()
@@ -80,6 +84,14 @@ abstract class DevicesTestBase {
         list.layout(0, 0, 480, 4000)
         return (0 until list.childCount).map { list.getChildAt(it) }
                 .mapNotNull { row -> row.findViewById<TextView>(com.zenlerex.appuiframe.R.id.tv_one_title)?.let { "${it.text} ${row.findViewById<TextView>(com.zenlerex.appuiframe.R.id.tv_state).text}" } }
+    }
+
+    /** The row (its swipe layout) of the device list that shows the given device. */
+    fun row(main: Main2Activity, iotId: String): ViewGroup {
+        rows(main)
+        val list = deviceTab(main).binding.recyclerView
+        return (0 until list.childCount).map { list.getChildAt(it) as ViewGroup }
+                .single { list.getChildAdapterPosition(it) > 0 && deviceTab(main).let { f -> (list.originAdapter as DeviceAdapter).data[list.getChildAdapterPosition(it) - 1].iotId == iotId } }
     }
 
     fun started(): List<Intent> = generateSequence { shadowOf(app).nextStartedActivity }.toList()
