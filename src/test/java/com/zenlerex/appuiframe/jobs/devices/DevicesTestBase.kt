@@ -78,20 +78,25 @@ abstract class DevicesTestBase {
 
     /** Each device row's title and state text. */
     fun rows(main: Main2Activity): List<String> {
-        idle()
-        val list = deviceTab(main).binding.recyclerView
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 480, 4000)
+        val list = laidOut(deviceTab(main).binding.recyclerView)
         return (0 until list.childCount).map { list.getChildAt(it) }
                 .mapNotNull { row -> row.findViewById<TextView>(com.zenlerex.appuiframe.R.id.tv_one_title)?.let { "${it.text} ${row.findViewById<TextView>(com.zenlerex.appuiframe.R.id.tv_state).text}" } }
     }
 
+    /** The list with its rows made, as the screen would draw it. */
+    fun <T : View> laidOut(list: T): T {
+        idle()
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 4000)
+        return list
+    }
+
     /** The row (its swipe layout) of the device list that shows the given device. */
     fun row(main: Main2Activity, iotId: String): ViewGroup {
-        rows(main)
-        val list = deviceTab(main).binding.recyclerView
+        val list = laidOut(deviceTab(main).binding.recyclerView)
+        val data = (list.originAdapter as DeviceAdapter).data
         return (0 until list.childCount).map { list.getChildAt(it) as ViewGroup }
-                .single { list.getChildAdapterPosition(it) > 0 && deviceTab(main).let { f -> (list.originAdapter as DeviceAdapter).data[list.getChildAdapterPosition(it) - 1].iotId == iotId } }
+                .single { list.getChildAdapterPosition(it) > 0 && data[list.getChildAdapterPosition(it) - 1].iotId == iotId }
     }
 
     fun started(): List<Intent> = generateSequence { shadowOf(app).nextStartedActivity }.toList()

@@ -1,0 +1,122 @@
+package com.zenlerex.appuiframe.jobs.devices
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.support.v7.widget.RecyclerView
+import android.widget.ImageView
+import android.widget.TextView
+import com.aliyun.iot.aep.sdk.cloud.IoTCloud
+import com.zenlerex.alinklibrary.sdk.ALinkSdk
+import com.zenlerex.appuiframe.R
+import com.zenlerex.appuiframe.views.dialog.ConfirmDialogFragment
+import com.zenlerex.appuiframe.views.dialog.PromptDialogFragment
+import com.zenlerex.appuiframe.views.ui.device.DeviceShareActivity
+import com.zenlerex.appuiframe.views.ui.device.DeviceShareDetailListActivity
+import com.zenlerex.appuiframe.views.ui.device.DeviceShareListActivity
+import com.zenlerex.appuiframe.views.ui.device.QRCodeAddDeviceAcvitity
+import com.zenlerex.appuiframe.views.ui.me.MeFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.io.FileOutputStream
+
+/** Sharing a device by QR code, binding it on a second account, and revoking the share. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DeviceShareTest : DevicesTestBase() {
+
+    private fun saved(bitmap: Bitmap): Uri {
+        val file = File.createTempFile("picked", ".png")
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.fromFile(file)
+    }
+
+    /** The second account opens the scan screen and picks the image from the gallery. */
+    private fun pickOnScanScreen(image: Uri): QRCodeAddDeviceAcvitity {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val scan = Robolectric.buildActivity(QRCodeAddDeviceAcvitity::class.java).setup().get()
+        scan.findViewById<android.view.View>(R.id.ll_image).performClick()
+        shadowOf(scan).receiveResult(shadowOf(scan).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(image))
+        idle()
+        return scan
+    }
+
+    private fun prompt(activity: android.support.v4.app.FragmentActivity) =
+            activity.supportFragmentManager.fragments.filterIsInstance<PromptDialogFragment>().single().dialog!!
+                    .findViewById<TextView>(R.id.msg_textview).text.toString()
+
+    @Test
+    fun theOwnersShareIconShowsAQrCodeThatASecondAccountBindsFromAPickedImage() {
+        val iotId = addDevice("13900000031")
+        val main = mainScreen()
+        started()
+        row(main, iotId).findViewById<TextView>(R.id.tv_share).performClick()
+        idle()
+        val share = open<DeviceShareActivity>(started().single())
+        val qr = (share.findViewById<ImageView>(R.id.iv_qcode).drawable as BitmapDrawable).bitmap
+
+        signIn("13900000032")
+        val scan = pickOnScanScreen(saved(qr))
+
+        assertEquals(main.getString(R.string.device_add_for_qrode_success), prompt(scan))
+        assertEquals(iotId, await(ALinkSdk.aLinkDevice.getDeviceList()).single().iotId)
+    }
+
+    @Test
+    fun aPickedImageWithoutACodeGivesTheInvalidPrompt() {
+        signIn("13900000033")
+        val blank = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+        val scan = pickOnScanScreen(saved(blank))
+        assertEquals(scan.getString(R.string.device_add_for_qrode_invalid), prompt(scan))
+    }
+
+    @Test
+    fun aSharedDevicesIconGivesTheNoPermissionPromptToItsGuest() {
+        val iotId = addDevice("13900000034")
+        val key = await(ALinkSdk.aLinkDevice.getDeviceQRKey(listOf(iotId)))
+        signIn("13900000035")
+        await(ALinkSdk.aLinkDevice.bindDeviceByQrKey(key))
+        val main = mainScreen()
+        started()
+        row(main, iotId).findViewById<TextView>(R.id.tv_share).performClick()
+        idle()
+        assertEquals(main.getString(R.string.device_shared_error_not_have_permission), prompt(main))
+        assertTrue(started().isEmpty())
+    }
+
+    @Test
+    fun theOwnerSeesWhoHasTheDeviceAndRevokesOneAfterConfirming() {
+        val iotId = addDevice("13900000036")
+        val key = await(ALinkSdk.aLinkDevice.getDeviceQRKey(listOf(iotId)))
+        signIn("13900000037")
+        await(ALinkSdk.aLinkDevice.bindDeviceByQrKey(key))
+        signIn("13900000036")
+        val main = mainScreen()
+        started()
+        main.supportFragmentManager.fragments.filterIsInstance<MeFragment>().single().view!!
+                .findViewById<TextView>(R.id.tv_share_device).performClick()
+        idle()
+        val devices = open<DeviceShareListActivity>(started().single())
+        laidOut(devices.findViewById<RecyclerView>(R.id.recyclerView)).getChildAt(0).performClick()
+        idle()
+        val detail = open<DeviceShareDetailListActivity>(started().single())
+        val users = laidOut(detail.findViewById<RecyclerView>(R.id.recyclerView))
+        assertEquals("13900000037", users.getChildAt(0).findViewById<TextView>(R.id.tv_one_title).text.toString())
+
+        users.getChildAt(0).performClick()
+        idle()
+        detail.supportFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().single().dialog!!
+                .findViewById<TextView>(R.id.comfirm_button).performClick()
+        idle()
+        assertEquals(0, laidOut(users).childCount)
+        assertTrue(IoTCloud.get().bindings.none { it.iotId == iotId && it.owned == 0 })
+    }
+}
