@@ -142,4 +142,18 @@ class DevicePageTest : DevicesTestBase() {
         assertEquals(listOf(null), view.call("com.zenlerex.aliiot.flutter.plugins/toast", "showToast", mapOf("message" to "Rocking", "duration" to 0)))
         assertEquals("Rocking", ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun aDeviceUnboundMeanwhileFailsToInitAndItsPageCloses() {
+        iotId = addDevice("13900000029")
+        main = mainScreen()
+        val row = row(main, iotId)
+        await(ALinkSdk.aLinkDevice.deleteDevice(iotId))
+        started()
+        row.getChildAt(0).performClick()
+        idle()
+        page = open(started().single())
+        assertEquals(main.getString(R.string.device_init_fail), ShadowToast.getTextOfLatestToast())
+        assertTrue(page.isFinishing)
+    }
 }

@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.aliyun.iot.aep.sdk.cloud.IoTCloud
 import com.zenlerex.alinklibrary.sdk.ALinkSdk
+import com.uuzuche.lib_zxing.activity.CodeUtils
 import com.zenlerex.appuiframe.R
 import com.zenlerex.appuiframe.views.dialog.ConfirmDialogFragment
 import com.zenlerex.appuiframe.views.dialog.PromptDialogFragment
@@ -23,7 +24,6 @@ import com.zenlerex.appuiframe.views.ui.me.MeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -42,7 +42,7 @@ class DeviceShareTest : DevicesTestBase() {
     /** The second account opens the scan screen and picks the image from the gallery. */
     private fun pickOnScanScreen(image: Uri): QRCodeAddDeviceAcvitity {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-        val scan = Robolectric.buildActivity(QRCodeAddDeviceAcvitity::class.java).setup().get()
+        val scan = build(QRCodeAddDeviceAcvitity::class.java)
         scan.findViewById<android.view.View>(R.id.ll_image).performClick()
         shadowOf(scan).receiveResult(shadowOf(scan).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(image))
         idle()
@@ -118,5 +118,38 @@ class DeviceShareTest : DevicesTestBase() {
         idle()
         assertEquals(0, laidOut(users).childCount)
         assertTrue(IoTCloud.get().bindings.none { it.iotId == iotId && it.owned == 0 })
+    }
+
+    @Test
+    fun theShareScreenShowsTheErrorWhenTheCloudGivesNoKey() {
+        signIn("13900000038")
+        val share = build(DeviceShareActivity::class.java, Intent().putExtra(DeviceShareActivity.EXTRA_DEVICEKEY, "not-my-device"))
+        assertEquals(share.getString(R.string.device_shared_error), share.findViewById<TextView>(R.id.tv_share_hint).text.toString())
+    }
+
+    @Test
+    fun aCodeTheCloudRefusesGivesItsMessageAndClosesTheScanScreen() {
+        signIn("13900000039")
+        val scan = pickOnScanScreen(saved(CodeUtils.createImage("no-such-key", 400, 400, null)))
+        val prompt = scan.supportFragmentManager.fragments.filterIsInstance<PromptDialogFragment>().single()
+        assertTrue(prompt.dialog!!.findViewById<TextView>(R.id.msg_textview).text.isNotEmpty())
+        prompt.dialog!!.findViewById<TextView>(R.id.comfirm_button).performClick()
+        idle()
+        assertTrue(scan.isFinishing)
+        assertTrue(IoTCloud.get().bindings.isEmpty())
+    }
+
+    @Test
+    fun aGuestOpeningASharedDeviceInTheShareListGetsTheNoPermissionPrompt() {
+        val iotId = addDevice("13900000040")
+        val key = await(ALinkSdk.aLinkDevice.getDeviceQRKey(listOf(iotId)))
+        signIn("13900000030")
+        await(ALinkSdk.aLinkDevice.bindDeviceByQrKey(key))
+        val devices = build(DeviceShareListActivity::class.java)
+        started()
+        laidOut(devices.findViewById<RecyclerView>(R.id.recyclerView)).getChildAt(0).performClick()
+        idle()
+        assertEquals(devices.getString(R.string.device_shared_error_not_have_permission2), prompt(devices))
+        assertTrue(started().isEmpty())
     }
 }

@@ -36,8 +36,17 @@ abstract class DevicesTestBase {
         IoTCloud.reset()
     }
 
+    /** Every screen a test builds is destroyed after it, which ends its subscriptions on the app-wide bus. */
+    private val screens = mutableListOf<ActivityController<*>>()
+
     @After
-    fun resetRx() = RxJavaPlugins.reset()
+    fun closeScreens() {
+        screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        RxJavaPlugins.reset()
+    }
+
+    fun <T : Activity> build(type: Class<T>, intent: Intent = Intent()): T =
+            Robolectric.buildActivity(type, intent).also { screens.add(it) }.setup().get().also { idle() }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -69,7 +78,7 @@ abstract class DevicesTestBase {
     lateinit var mainController: ActivityController<Main2Activity>
 
     fun mainScreen(): Main2Activity {
-        mainController = Robolectric.buildActivity(Main2Activity::class.java, Intent()).setup()
+        mainController = Robolectric.buildActivity(Main2Activity::class.java, Intent()).also { screens.add(it) }.setup()
         idle()
         return mainController.get()
     }
@@ -102,8 +111,7 @@ abstract class DevicesTestBase {
     fun started(): List<Intent> = generateSequence { shadowOf(app).nextStartedActivity }.toList()
 
     @Suppress("UNCHECKED_CAST")
-    fun <T : Activity> open(intent: Intent): T =
-            Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get().also { idle() }
+    fun <T : Activity> open(intent: Intent): T = build(Class.forName(intent.component!!.className) as Class<T>, intent)
 
     /** The shown view under root whose text is the given one. */
     fun withText(root: View, text: String): View? {

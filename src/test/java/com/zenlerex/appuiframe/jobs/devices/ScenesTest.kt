@@ -106,6 +106,14 @@ class ScenesTest : DevicesTestBase() {
         assertTrue(page.pushed("querySceneDeviceTSL").single().contains("BedLight"))
     }
 
+    @Test
+    fun firingASwitchedOffSceneRepliesWithTheError() {
+        val page = scenesTab("13900000049")
+        val id = page.created("Bedtime")
+        page.call("sceneSwitch", mapOf("sceneId" to id, "enable" to false))
+        assertEquals(listOf("error", "fail", null), page.call("excuteScene", id))
+    }
+
     private fun routerPage(): Intent = started().last().also {
         assertEquals(RouterPageActivity::class.java.name, it.component!!.className)
     }
