@@ -12,6 +12,7 @@ import com.zenlerex.appuiframe.views.dialog.ConfirmDialogFragment
 import com.zenlerex.appuiframe.views.dialog.InputDialogFragment
 import com.zenlerex.appuiframe.views.dialog.PromptDialogFragment
 import com.zenlerex.appuiframe.views.ui.Main2Activity
+import com.zenlerex.appuiframe.views.ui.device.DeviceShareActivity
 import io.flutter.plugin.common.MethodCall
 import io.flutter.view.FlutterView
 import org.junit.Assert.assertEquals
@@ -62,6 +63,9 @@ class DevicePageTest : DevicesTestBase() {
         assertEquals("Rock", device.serviceCalls.single().get("identifier"))
         assertTrue(view.pushed("propertiesChange").last().argument<String>("properties")!!.contains("BedLight"))
         assertEquals(listOf("get device cloud data success"), view.call(aliIot, "getDeviceCloudData"))
+        IoTCloud.get().reportEvent(iotId, "Crying", mapOf("level" to 2))
+        idle()
+        assertTrue(view.pushed("eventChange").single().argument<String>("event")!!.contains("Crying"))
     }
 
     @Test
@@ -71,6 +75,9 @@ class DevicePageTest : DevicesTestBase() {
         assertTrue((view.call(application, "getCurrentDevice") as List<*>).single().toString().contains(iotId))
         assertEquals(listOf("true"), view.call(application, "changeColor", mapOf("color" to "#ffffff", "alpha" to 0)))
         assertEquals(null, view.call(application, "noSuchMethod"))
+        started()
+        view.call(application, "showShareDevice", mapOf("iotId" to iotId, "deviceName" to "Bed"))
+        assertEquals(DeviceShareActivity::class.java.name, started().single().component!!.className)
     }
 
     @Test
@@ -129,6 +136,13 @@ class DevicePageTest : DevicesTestBase() {
                 .findViewById<TextView>(R.id.cancel_button).performClick()
         idle()
         assertEquals("3000", (reply as List<*>)[0])
+
+        view.send(dialogs, MethodCall("showPromptDialog", mapOf("content" to "Bed rocked"))) { reply = it }
+        idle()
+        page.supportFragmentManager.fragments.filterIsInstance<PromptDialogFragment>().single().dialog!!
+                .findViewById<TextView>(R.id.comfirm_button).performClick()
+        idle()
+        assertEquals(listOf("dismiss"), reply)
 
         view.call(dialogs, "showErrorDialog", mapOf("message" to "Bed jammed"))
         assertTrue(page.errorAlertDialog!!.isShowing)

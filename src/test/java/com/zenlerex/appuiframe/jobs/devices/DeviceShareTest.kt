@@ -15,6 +15,7 @@ import com.zenlerex.alinklibrary.sdk.ALinkSdk
 import com.uuzuche.lib_zxing.activity.CodeUtils
 import com.zenlerex.appuiframe.R
 import com.zenlerex.appuiframe.views.dialog.ConfirmDialogFragment
+import com.zenlerex.appuiframe.views.dialog.LoadingDialogFragment
 import com.zenlerex.appuiframe.views.dialog.PromptDialogFragment
 import com.zenlerex.appuiframe.views.ui.device.DeviceShareActivity
 import com.zenlerex.appuiframe.views.ui.device.DeviceShareDetailListActivity
@@ -67,6 +68,7 @@ class DeviceShareTest : DevicesTestBase() {
         val scan = pickOnScanScreen(saved(qr))
 
         assertEquals(main.getString(R.string.device_add_for_qrode_success), prompt(scan))
+        assertTrue(scan.supportFragmentManager.fragments.none { it is LoadingDialogFragment })
         assertEquals(iotId, await(ALinkSdk.aLinkDevice.getDeviceList()).single().iotId)
     }
 
