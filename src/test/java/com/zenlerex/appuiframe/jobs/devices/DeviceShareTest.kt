@@ -22,6 +22,7 @@ import com.zenlerex.appuiframe.views.ui.device.DeviceShareDetailListActivity
 import com.zenlerex.appuiframe.views.ui.device.DeviceShareListActivity
 import com.zenlerex.appuiframe.views.ui.device.QRCodeAddDeviceAcvitity
 import com.zenlerex.appuiframe.views.ui.me.MeFragment
+import com.zenlerex.baselibrary.utils.TimeConvert
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -112,6 +113,8 @@ class DeviceShareTest : DevicesTestBase() {
         val detail = open<DeviceShareDetailListActivity>(started().single())
         val users = laidOut(detail.findViewById<RecyclerView>(R.id.recyclerView))
         assertEquals("13900000037", users.getChildAt(0).findViewById<TextView>(R.id.tv_one_title).text.toString())
+        val shared = IoTCloud.get().bindings.single { it.owned == 0 }.gmtModified
+        assertEquals(TimeConvert.stampToDate(shared.toString()), users.getChildAt(0).findViewById<TextView>(R.id.tv_share_time).text.toString())
 
         users.getChildAt(0).performClick()
         idle()
