@@ -80,4 +80,14 @@ class DeviceListTest : DevicesTestBase() {
         assertEquals("My Home", current.name)
         assertEquals(current.homeId, HomeIdData.get().getHomeId(LoginBusiness.getUserInfo().userId))
     }
+
+    @Test
+    fun anExistingHomeIsFoundAndSetCurrentWithoutCreatingAnother() {
+        signIn("13900000017")
+        val homeId = await(ALinkSdk.aLinkDevice.createHome("Flat"))
+        mainScreen()
+        assertEquals(listOf(homeId), IoTCloud.get().homes.keys.toList())
+        assertEquals(homeId, IoTCloud.get().currentHome[IoTCloud.get().session().identityId])
+        assertEquals(homeId, HomeIdData.get().getHomeId(LoginBusiness.getUserInfo().userId))
+    }
 }

@@ -17,6 +17,7 @@ import com.zenlerex.appuiframe.R
 import com.zenlerex.appuiframe.views.dialog.ConfirmDialogFragment
 import com.zenlerex.appuiframe.views.dialog.LoadingDialogFragment
 import com.zenlerex.appuiframe.views.dialog.PromptDialogFragment
+import com.zenlerex.appuiframe.views.ui.Main2Activity
 import com.zenlerex.appuiframe.views.ui.device.DeviceShareActivity
 import com.zenlerex.appuiframe.views.ui.device.DeviceShareDetailListActivity
 import com.zenlerex.appuiframe.views.ui.device.DeviceShareListActivity
@@ -70,6 +71,11 @@ class DeviceShareTest : DevicesTestBase() {
 
         assertEquals(main.getString(R.string.device_add_for_qrode_success), prompt(scan))
         assertTrue(scan.supportFragmentManager.fragments.none { it is LoadingDialogFragment })
+        started()
+        scan.supportFragmentManager.fragments.filterIsInstance<PromptDialogFragment>().single().dialog!!
+                .findViewById<TextView>(R.id.comfirm_button).performClick()
+        idle()
+        assertEquals(Main2Activity::class.java.name, started().single().component!!.className)
         assertEquals(iotId, await(ALinkSdk.aLinkDevice.getDeviceList()).single().iotId)
     }
 
