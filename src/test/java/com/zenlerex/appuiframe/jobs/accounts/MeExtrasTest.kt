@@ -77,6 +77,20 @@ class MeExtrasTest : AccountsTestBase() {
     }
 
     @Test
+    fun tmallGenieSaysWhenTheCloudRefusesTheStatusOrTheBinding() {
+        signIn("13800000035")
+        val help = Robolectric.buildActivity(TmallGenieHelpActivity::class.java).setup().get()
+        IoTCloud.get().logout()
+        val failed = Robolectric.buildActivity(TmallGenieHelpActivity::class.java).setup().get()
+        idle()
+        assertTrue(texts(failed).contains(failed.getString(R.string.get_data_faild)))
+        shadowOf(help).callOnActivityResult(1001, 1001, Intent().putExtra("AuthCode", "AUTH43"))
+        idle()
+        assertTrue(texts(help).contains(help.getString(R.string.bind_timall_faild)))
+        assertEquals(help.getString(R.string.bind_account_text), help.findViewById<TextView>(R.id.btn_bind_account).text.toString())
+    }
+
+    @Test
     fun helpCentreListsSevenQuestionsThatOpenOnTheirAnswers() {
         meEntry(R.id.tv_help_device)
         val help = next(HelpActivity::class.java)
