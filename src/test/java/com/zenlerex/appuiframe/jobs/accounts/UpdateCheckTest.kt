@@ -1,0 +1,36 @@
+package com.zenlerex.appuiframe.jobs.accounts
+
+import com.zenlerex.appuiframe.R
+import com.zenlerex.appuiframe.views.ui.me.SettingActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowProcess
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Issue 11: Settings → check for update, through the real Bugly package. Bugly starts its upgrade part only in
+ * the app's main process, which it finds by the name in /proc/<pid>/cmdline; Robolectric's pid 0 has none, so
+ * the test lends it a process named as the app. A class of its own: Bugly starts once a JVM.
+ */
+class UpdateCheckTest : AccountsTestBase() {
+
+    @Test
+    fun settingsChecksForAnUpdateThroughBugly() {
+        val named = ProcessBuilder("bash", "-c", "exec -a " + app.packageName + " sleep 60").start()
+        ShadowProcess.setPid(named.pid().toInt())
+        try {
+            val main = mainScreen()
+            click(main, R.id.ll_me)
+            shadowOf(main).clickMenuItem(R.id.action_add_device)
+            val settings = next(SettingActivity::class.java)
+            val before = ShadowToast.shownToastCount()
+            click(settings, R.id.ll_update)
+            for (i in 0 until 100) if (ShadowToast.shownToastCount() == before) { Thread.sleep(100); idle() }
+            println("Bugly says: " + ShadowToast.getTextOfLatestToast())
+            assertTrue(ShadowToast.shownToastCount() > before)
+        } finally {
+            named.destroy()
+        }
+    }
+}
