@@ -9,7 +9,6 @@ import com.zenlerex.appuiframe.views.ui.MainActivity
 import com.zenlerex.appuiframe.views.ui.citylist.activity.CityListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Robolectric
 
 /** MainActivity, the screen the own sign-in opens: IndexFragment's weather header and the city picker. */
 class MainScreenTest : VariantsTestBase() {
@@ -21,14 +20,14 @@ class MainScreenTest : VariantsTestBase() {
 
     @Test
     fun headerShowsTheWeatherOfTheLocatedCityThenOfThePickedOne() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = launch(MainActivity::class.java)
         // this machine's address has no place on the map, so the code's fallback city is asked
         assertEquals("佛山", weather(main))
-        val picker = Robolectric.buildActivity(CityListActivity::class.java, Intent().putExtra("city", "佛山")).setup().get()
+        val picker = launch(CityListActivity::class.java, Intent().putExtra("city", "佛山"))
         val list = picker.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ListView
         val position = (0 until list.adapter.count).first { list.adapter.getItem(it) == "北京" }
         list.performItemClick(null, position, position.toLong())
         assertEquals("北京", weather(main))
-        assertEquals("北京", weather(Robolectric.buildActivity(MainActivity::class.java).setup().get()))
+        assertEquals("北京", weather(launch(MainActivity::class.java)))
     }
 }

@@ -22,7 +22,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -30,7 +29,7 @@ import java.time.Duration
 class MainYouxikeTest : VariantsTestBase() {
 
     private fun <T : AppCompatActivity> open(type: Class<T>): T {
-        val main = Robolectric.buildActivity(type).setup().get()
+        val main = launch(type)
         idle()
         started()
         return main

@@ -16,7 +16,6 @@ import com.zenlerex.appuiframe.frame.base.BaseActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 
 /** The app's own sign-in, sign-up and password-reset screens against the replacement Bmob server. */
 class UserScreensTest : VariantsTestBase() {
@@ -41,34 +40,34 @@ class UserScreensTest : VariantsTestBase() {
 
     @Test
     fun signUpByPhoneWithTheSentCode() {
-        fill(Robolectric.buildActivity(RegisterByPhoneActivity::class.java).setup().get(), "13700000001", "secret1")
+        fill(launch(RegisterByPhoneActivity::class.java), "13700000001", "secret1")
         UserModule(app).singin("13700000001", "secret1").blockingFirst()
     }
 
     @Test
     fun signUpByEmailWithTheSentCode() {
-        fill(Robolectric.buildActivity(RegisterByEmailActivity::class.java).setup().get(), "mia@home.cn", "secret1")
+        fill(launch(RegisterByEmailActivity::class.java), "mia@home.cn", "secret1")
         UserModule(app).singin("mia@home.cn", "secret1").blockingFirst()
     }
 
     @Test
     fun resetPasswordByPhone() {
         account("13700000002", "secret1")
-        fill(Robolectric.buildActivity(ForgotByPhoneActivity::class.java).setup().get(), "13700000002", "secret2")
+        fill(launch(ForgotByPhoneActivity::class.java), "13700000002", "secret2")
         UserModule(app).singin("13700000002", "secret2").blockingFirst()
     }
 
     @Test
     fun resetPasswordByEmail() {
         account("leo@home.cn", "secret1")
-        fill(Robolectric.buildActivity(ForgotByEmailActivity::class.java).setup().get(), "leo@home.cn", "secret2")
+        fill(launch(ForgotByEmailActivity::class.java), "leo@home.cn", "secret2")
         UserModule(app).singin("leo@home.cn", "secret2").blockingFirst()
     }
 
     @Test
     fun signInShowsTheRefusalThenOpensTheMainScreen() {
         account("13700000003", "secret1")
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = launch(LoginActivity::class.java)
         val password = login.binding.loginPasswordTextview
         assertEquals("13700000003", login.binding.root.first<EditText>()!!.text.toString())
         password.setText("secret9")
@@ -93,7 +92,7 @@ class UserScreensTest : VariantsTestBase() {
         }
         val invalid = app.getString(R.string.register_account_or_pwd_invalid_hint)
 
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = launch(LoginActivity::class.java)
         val account = login.binding.root.first<EditText>()!!
         account.setText("13700")
         idle()
@@ -102,13 +101,13 @@ class UserScreensTest : VariantsTestBase() {
         account.setText("a@b.cn")
         assertEquals(invalid, submit(login, R.id.login_password_textview to "x".repeat(17)))
 
-        val phone = Robolectric.buildActivity(RegisterByPhoneActivity::class.java).setup().get()
+        val phone = launch(RegisterByPhoneActivity::class.java)
         assertEquals(app.getString(R.string.prompt_empty_phone), submit(phone, R.id.login_account_textview to "12345678901"))
         assertEquals(invalid, submit(phone, R.id.login_account_textview to "13700000004", R.id.login_password_textview to "12345"))
         assertEquals(app.getString(R.string.error_invalid_verify_code),
                 submit(phone, R.id.login_password_textview to "123456", R.id.tv_verify_code to "1234567"))
 
-        val email = Robolectric.buildActivity(ForgotByEmailActivity::class.java).setup().get()
+        val email = launch(ForgotByEmailActivity::class.java)
         assertEquals(app.getString(R.string.prompt_invaild_email), submit(email, R.id.tv_username to "leo@home"))
     }
 }
