@@ -1,10 +1,15 @@
 package com.zenlerex.appuiframe.jobs.variants
 
 import android.content.Intent
+import android.content.res.Resources
+import android.util.TypedValue
+import android.view.View
+import android.widget.TextView
 import android.support.v7.widget.RecyclerView
 import com.zenlerex.aliiot.yihong.YihongBabybedView
 import com.zenlerex.alinklibrary.manager.ALinkProductManager
 import com.zenlerex.appuiframe.R
+import com.zenlerex.appuiframe.views.ui.Main2Activity
 import com.zenlerex.appuiframe.views.ui.device.BaseFlutterDeviceActivity
 import com.zenlerex.appuiframe.views.ui.device.ExperienceDeviceActivity
 import com.zenlerex.appuiframe.views.ui.device.ExperienceListActivity
@@ -13,6 +18,11 @@ import io.flutter.view.FlutterView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowResources
 import org.robolectric.Shadows.shadowOf
 
 /** Experience (demo) mode: the product lists open the product page, which answers only playSound and changeColor. */
@@ -53,5 +63,29 @@ class ExperienceTest : VariantsTestBase() {
     fun categoryListOpensTheProductInExperienceMode() {
         val category = ALinkProductManager.getProductsForCategory().first().mainCategory
         tapFirstRow(launch(ExperienceListActivity::class.java, Intent().putExtra("mainCategory", category)))
+    }
+
+    /** The resource type_of_header_view reads 3, the experience header. */
+    @Implements(Resources::class)
+    class ExperienceHeaderResources : ShadowResources() {
+        @field:RealObject
+        private lateinit var real: Resources
+
+        @Implementation
+        fun getInteger(id: Int): Int =
+                if (id == R.integer.type_of_header_view) 3 else TypedValue().also { real.getValue(id, it, true) }.data
+    }
+
+    @Test
+    @Config(shadows = [ExperienceHeaderResources::class])
+    fun deviceListHeaderOfTypeThreeOpensTheExperienceList() {
+        signIn("13900000020")
+        val main = launch(Main2Activity::class.java)
+        idle()
+        started()
+        val label = all(main.window.decorView).filterIsInstance<TextView>()
+                .first { it.text == app.getString(R.string.experience_device_list) }
+        (label.parent as View).performClick()
+        assertEquals(listOf(ExperienceDeviceActivity::class.java.name), started())
     }
 }
