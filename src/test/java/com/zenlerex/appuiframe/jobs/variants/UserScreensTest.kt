@@ -2,7 +2,9 @@ package com.zenlerex.appuiframe.jobs.variants
 
 import android.support.design.widget.TextInputLayout
 import android.view.inputmethod.EditorInfo
+import android.view.View
 import android.widget.Button
+import android.widget.TextView
 import android.widget.EditText
 import com.zenlerex.appuiframe.R
 import com.zenlerex.appuiframe.module.UserModule
@@ -25,13 +27,13 @@ class UserScreensTest : VariantsTestBase() {
         val root = activity.binding.root
         val fields = listOf(R.id.login_account_textview, R.id.tv_username).mapNotNull { root.findViewById<EditText>(it) }
         fields.single().setText(account)
-        root.findViewById<android.view.View>(R.id.register_send_verify_code_button).performClick()
+        root.findViewById<View>(R.id.register_send_verify_code_button).performClick()
         idle()
         root.findViewById<EditText>(R.id.tv_verify_code).setText(server.lastCodeSentTo(account))
         listOf(R.id.login_password_textview, R.id.tv_password).mapNotNull { root.findViewById<EditText>(it) }.single().setText(password)
-        root.findViewById<android.view.View>(R.id.login_sign_in_button).performClick()
+        root.findViewById<View>(R.id.login_sign_in_button).performClick()
         idle()
-        dialogText(activity, R.id.comfirm_button).performClick()
+        dialogText<View>(activity, R.id.comfirm_button).performClick()
         idle()
         assertEquals(listOf(LoginActivity::class.java.name), started())
         assertTrue(activity.isFinishing)
@@ -73,12 +75,26 @@ class UserScreensTest : VariantsTestBase() {
         password.setText("secret9")
         password.onEditorAction(EditorInfo.IME_ACTION_DONE)
         idle()
-        assertTrue(dialogText(login).text.contains("101"))
+        assertTrue(dialogText<TextView>(login).text.contains("101"))
         password.setText("secret1")
         password.onEditorAction(EditorInfo.IME_ACTION_DONE)
         idle()
         assertEquals(listOf(MainActivity::class.java.name), started())
         assertTrue(UserModule.getToken().isNotEmpty())
+    }
+
+    @Test
+    fun signUpAndForgotLinksOfferPhoneOrEmail() {
+        val login = launch(LoginActivity::class.java)
+        fun choose(link: View, way: Int): List<String> {
+            link.performClick()
+            idle()
+            dialogText<View>(login, way).performClick()
+            idle()
+            return started()
+        }
+        assertEquals(listOf(RegisterByEmailActivity::class.java.name), choose(login.binding.loginRegisterTextview, R.id.ll_email))
+        assertEquals(listOf(ForgotByPhoneActivity::class.java.name), choose(login.binding.loginForgotPasswordTextview, R.id.ll_phone))
     }
 
     /** Each form checks its fields in order and shows the first failure; the fields show theirs as typed. */
@@ -88,7 +104,7 @@ class UserScreensTest : VariantsTestBase() {
             values.forEach { (id, text) -> activity.binding.root.findViewById<EditText>(id).setText(text) }
             (activity.binding.root.findViewById(R.id.login_sign_in_button) ?: activity.binding.root.first<Button>()!!).performClick()
             idle()
-            return dialogText(activity).text.toString()
+            return dialogText<TextView>(activity).text.toString()
         }
         val invalid = app.getString(R.string.register_account_or_pwd_invalid_hint)
 

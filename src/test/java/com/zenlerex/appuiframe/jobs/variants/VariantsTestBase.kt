@@ -7,7 +7,6 @@ import android.support.v4.app.DialogFragment
 import android.support.v7.app.AppCompatActivity
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import cn.bmob.ReplacementServer
 import com.aliyun.iot.aep.sdk.cloud.IoTCloud
 import com.aliyun.iot.aep.sdk.login.LoginBusiness
@@ -96,7 +95,7 @@ abstract class VariantsTestBase {
             generateSequence { shadowOf(app).nextStartedActivity }.map { it.component!!.className }.toList()
 
     /** A view of the dialog on top of the activity. */
-    fun dialogText(activity: AppCompatActivity, id: Int = R.id.msg_textview): TextView =
+    fun <T : View> dialogText(activity: AppCompatActivity, id: Int = R.id.msg_textview): T =
             (activity.supportFragmentManager.fragments.last() as DialogFragment).dialog!!.findViewById(id)
 
     inline fun <reified T : View> View.first(): T? = all(this).filterIsInstance<T>().firstOrNull()
