@@ -12,18 +12,21 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.aliyun.iot.aep.sdk.cloud.IoTCloud
 import com.zenlerex.alinklibrary.sdk.ALinkSdk
+import com.uuzuche.lib_zxing.activity.CodeUtils
 import com.zenlerex.appuiframe.R
 import com.zenlerex.appuiframe.views.dialog.ConfirmDialogFragment
+import com.zenlerex.appuiframe.views.dialog.LoadingDialogFragment
 import com.zenlerex.appuiframe.views.dialog.PromptDialogFragment
+import com.zenlerex.appuiframe.views.ui.Main2Activity
 import com.zenlerex.appuiframe.views.ui.device.DeviceShareActivity
 import com.zenlerex.appuiframe.views.ui.device.DeviceShareDetailListActivity
 import com.zenlerex.appuiframe.views.ui.device.DeviceShareListActivity
 import com.zenlerex.appuiframe.views.ui.device.QRCodeAddDeviceAcvitity
 import com.zenlerex.appuiframe.views.ui.me.MeFragment
+import com.zenlerex.baselibrary.utils.TimeConvert
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -42,7 +45,7 @@ class DeviceShareTest : DevicesTestBase() {
     /** The second account opens the scan screen and picks the image from the gallery. */
     private fun pickOnScanScreen(image: Uri): QRCodeAddDeviceAcvitity {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-        val scan = Robolectric.buildActivity(QRCodeAddDeviceAcvitity::class.java).setup().get()
+        val scan = build(QRCodeAddDeviceAcvitity::class.java)
         scan.findViewById<android.view.View>(R.id.ll_image).performClick()
         shadowOf(scan).receiveResult(shadowOf(scan).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(image))
         idle()
@@ -67,6 +70,12 @@ class DeviceShareTest : DevicesTestBase() {
         val scan = pickOnScanScreen(saved(qr))
 
         assertEquals(main.getString(R.string.device_add_for_qrode_success), prompt(scan))
+        assertTrue(scan.supportFragmentManager.fragments.none { it is LoadingDialogFragment })
+        started()
+        scan.supportFragmentManager.fragments.filterIsInstance<PromptDialogFragment>().single().dialog!!
+                .findViewById<TextView>(R.id.comfirm_button).performClick()
+        idle()
+        assertEquals(Main2Activity::class.java.name, started().single().component!!.className)
         assertEquals(iotId, await(ALinkSdk.aLinkDevice.getDeviceList()).single().iotId)
     }
 
@@ -110,6 +119,8 @@ class DeviceShareTest : DevicesTestBase() {
         val detail = open<DeviceShareDetailListActivity>(started().single())
         val users = laidOut(detail.findViewById<RecyclerView>(R.id.recyclerView))
         assertEquals("13900000037", users.getChildAt(0).findViewById<TextView>(R.id.tv_one_title).text.toString())
+        val shared = IoTCloud.get().bindings.single { it.owned == 0 }.gmtModified
+        assertEquals(TimeConvert.stampToDate(shared.toString()), users.getChildAt(0).findViewById<TextView>(R.id.tv_share_time).text.toString())
 
         users.getChildAt(0).performClick()
         idle()
@@ -118,5 +129,38 @@ class DeviceShareTest : DevicesTestBase() {
         idle()
         assertEquals(0, laidOut(users).childCount)
         assertTrue(IoTCloud.get().bindings.none { it.iotId == iotId && it.owned == 0 })
+    }
+
+    @Test
+    fun theShareScreenShowsTheErrorWhenTheCloudGivesNoKey() {
+        signIn("13900000038")
+        val share = build(DeviceShareActivity::class.java, Intent().putExtra(DeviceShareActivity.EXTRA_DEVICEKEY, "not-my-device"))
+        assertEquals(share.getString(R.string.device_shared_error), share.findViewById<TextView>(R.id.tv_share_hint).text.toString())
+    }
+
+    @Test
+    fun aCodeTheCloudRefusesGivesItsMessageAndClosesTheScanScreen() {
+        signIn("13900000039")
+        val scan = pickOnScanScreen(saved(CodeUtils.createImage("no-such-key", 400, 400, null)))
+        val prompt = scan.supportFragmentManager.fragments.filterIsInstance<PromptDialogFragment>().single()
+        assertTrue(prompt.dialog!!.findViewById<TextView>(R.id.msg_textview).text.isNotEmpty())
+        prompt.dialog!!.findViewById<TextView>(R.id.comfirm_button).performClick()
+        idle()
+        assertTrue(scan.isFinishing)
+        assertTrue(IoTCloud.get().bindings.isEmpty())
+    }
+
+    @Test
+    fun aGuestOpeningASharedDeviceInTheShareListGetsTheNoPermissionPrompt() {
+        val iotId = addDevice("13900000040")
+        val key = await(ALinkSdk.aLinkDevice.getDeviceQRKey(listOf(iotId)))
+        signIn("13900000030")
+        await(ALinkSdk.aLinkDevice.bindDeviceByQrKey(key))
+        val devices = build(DeviceShareListActivity::class.java)
+        started()
+        laidOut(devices.findViewById<RecyclerView>(R.id.recyclerView)).getChildAt(0).performClick()
+        idle()
+        assertEquals(devices.getString(R.string.device_shared_error_not_have_permission2), prompt(devices))
+        assertTrue(started().isEmpty())
     }
 }
