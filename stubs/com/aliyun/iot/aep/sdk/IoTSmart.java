@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
+import com.alibaba.sdk.android.openaccount.ui.ui.LoginActivity;
 import com.aliyun.alink.linksdk.channel.mobile.api.MobileChannel;
 import com.aliyun.alink.linksdk.tmp.device.panel.PanelDevice;
 import com.aliyun.iot.aep.sdk.apiclient.IoTAPIClientImpl;
@@ -83,6 +84,7 @@ public class IoTSmart {
         LoginBusiness.init(app, adapter, "online");
         MobileChannel.getInstance().reset();
         PanelDevice.unsubscribeAll();
+        LoginActivity.pendingCallback = null;
         MobileChannel.getInstance().connect(true, null);
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             public void onActivityResumed(Activity a) {
