@@ -2,6 +2,7 @@ package com.zenlerex.alinklibrary.BottomDialog;
 
 import android.os.Bundle;
 import android.support.annotation.LayoutRes;
+import android.support.annotation.NonNull;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
 import android.view.Gravity;
@@ -12,48 +13,22 @@ import android.view.Window;
 import android.view.WindowManager;
 
 /**
- * A chooser that slides up from the bottom of the screen. Built with create and the setters, shown
- * with show(); the ViewListener binds the content each time the view is created.
+ * Sheet at the bottom of the screen showing the given layout. One instance may be shown again
+ * after dismissal; the view listener binds each newly created content view.
  */
 public class BottomDialog extends DialogFragment {
-
     private FragmentManager mFragmentManager;
-    @LayoutRes
     private int mLayoutRes;
     private float mDimAmount = 0.2f;
     private boolean mCancelOutside = true;
     private String mTag = "BottomDialog";
     private ViewListener mViewListener;
+    private View mView;
 
     public static BottomDialog create(FragmentManager manager) {
         BottomDialog dialog = new BottomDialog();
         dialog.mFragmentManager = manager;
         return dialog;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_TITLE, 0);
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        getDialog().setCanceledOnTouchOutside(mCancelOutside);
-        View v = inflater.inflate(mLayoutRes, container, false);
-        if (mViewListener != null) mViewListener.bindView(v);
-        return v;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        Window window = getDialog().getWindow();
-        WindowManager.LayoutParams params = window.getAttributes();
-        params.dimAmount = mDimAmount;
-        params.width = WindowManager.LayoutParams.MATCH_PARENT;
-        params.gravity = Gravity.BOTTOM;
-        window.setAttributes(params);
     }
 
     public BottomDialog setLayoutRes(@LayoutRes int layoutRes) {
@@ -76,14 +51,58 @@ public class BottomDialog extends DialogFragment {
         return this;
     }
 
+    /**
+     * Binds the content view at once when it exists, and every content view created later.
+     */
     public BottomDialog setViewListener(ViewListener listener) {
         mViewListener = listener;
+        if (mView != null) {
+            listener.bindView(mView);
+        }
         return this;
     }
 
     public BottomDialog show() {
-        show(mFragmentManager, mTag);
+        if (!isAdded()) {
+            show(mFragmentManager, mTag);
+        }
         return this;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, 0);
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        getDialog().setCanceledOnTouchOutside(mCancelOutside);
+        mView = inflater.inflate(mLayoutRes, container, false);
+        if (mViewListener != null) {
+            mViewListener.bindView(mView);
+        }
+        return mView;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Window window = getDialog().getWindow();
+        if (window != null) {
+            WindowManager.LayoutParams params = window.getAttributes();
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
+            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            params.gravity = Gravity.BOTTOM;
+            params.dimAmount = mDimAmount;
+            window.setAttributes(params);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        mView = null;
+        super.onDestroyView();
     }
 
     public interface ViewListener {

@@ -11,7 +11,7 @@ import com.zenlerex.appuiframe.databinding.ActivitySettingBinding
 import com.zenlerex.appuiframe.frame.base.BaseActivity
 import com.zenlerex.appuiframe.frame.base.BaseDialogFragment
 import com.zenlerex.appuiframe.views.dialog.DialogHelper
-import com.zenlerex.appuiframe.widgets.BottomDialog.BottomDialog
+import com.zenlerex.alinklibrary.BottomDialog.BottomDialog
 import com.zenlerex.baselibrary.utils.CacheUtil
 import com.zenlerex.baselibrary.utils.LogUtil
 import com.tencent.bugly.beta.Beta

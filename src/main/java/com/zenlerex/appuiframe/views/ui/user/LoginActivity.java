@@ -15,7 +15,7 @@ import com.zenlerex.appuiframe.frame.base.BaseActivity;
 import com.zenlerex.appuiframe.views.dialog.DialogHelper;
 import com.zenlerex.appuiframe.views.ui.MainActivity;
 import com.zenlerex.appuiframe.views.viewmodel.user.LoginViewModel;
-import com.zenlerex.appuiframe.widgets.BottomDialog.BottomDialog;
+import com.zenlerex.alinklibrary.BottomDialog.BottomDialog;
 import com.zenlerex.baselibrary.utils.LogUtil;
 import com.jakewharton.rxbinding2.view.RxView;
 

@@ -31,7 +31,7 @@ import com.zenlerex.appuiframe.utils.BindIntent
 import com.zenlerex.appuiframe.views.dialog.ConfigWifiDialogFragment
 import com.zenlerex.appuiframe.views.dialog.DialogHelper
 import com.zenlerex.appuiframe.views.ui.device.configWifi.strategy.ConfigType
-import com.zenlerex.appuiframe.widgets.BottomDialog.BottomDialog
+import com.zenlerex.alinklibrary.BottomDialog.BottomDialog
 import com.zenlerex.baselibrary.database.NoSQL
 import com.zenlerex.baselibrary.rxjava.RxUtils
 import com.zenlerex.baselibrary.utils.AndroidUtils
