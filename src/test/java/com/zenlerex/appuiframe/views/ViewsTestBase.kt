@@ -5,9 +5,6 @@ import android.content.Intent
 import android.os.Looper
 import com.aliyun.iot.aep.sdk.cloud.IoTCloud
 import com.aliyun.iot.aep.sdk.login.LoginBusiness
-import com.zenlerex.alinklibrary.manager.ALinkProductManager
-import com.zenlerex.alinklibrary.sdk.ALinkSdk
-import io.reactivex.Observable
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
@@ -51,32 +48,10 @@ abstract class ViewsTestBase {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    fun <T> await(o: Observable<T>): T {
-        val t = o.test()
-        idle()
-        t.assertNoErrors()
-        return t.values().single()
-    }
-
     fun signIn(phone: String) {
         if (IoTCloud.get().accounts.values.none { it.loginId == phone }) IoTCloud.get().register(phone, "secret123")
         IoTCloud.get().login(phone, "secret123")
         LoginBusiness.notifyLoginStatusChange()
         idle()
-    }
-
-    /** A device of the app's product (the baby bed) joins the Wi-Fi and is bound to the signed-in account. */
-    fun addDevice(phone: String): String {
-        signIn(phone)
-        val device = ALinkSdk.aLinkDevice
-        val homeId = await(device.createHome("My Home"))
-        val product = ALinkProductManager.getProduct(BABY_BED)!!
-        val info = await(device.configWifiDevice(app, "", product, "home-wifi", "wifi-pass"))
-        val token = await(device.discoverDevice(info.productKey, info.deviceName, app))
-        return await(device.bindWifiDevice(homeId, info.productKey, info.deviceName, token))
-    }
-
-    companion object {
-        const val BABY_BED = "a1EtTzWMr9i"
     }
 }
