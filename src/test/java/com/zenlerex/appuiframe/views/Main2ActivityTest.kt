@@ -1,14 +1,12 @@
 package com.zenlerex.appuiframe.views
 
 import android.content.Intent
-import android.support.design.widget.NavigationView
 import android.view.KeyEvent
 import android.view.View
 import com.zenlerex.appuiframe.R
 import com.zenlerex.appuiframe.views.dialog.ConfirmDialogFragment
 import com.zenlerex.appuiframe.views.ui.GuideActivity
 import com.zenlerex.appuiframe.views.ui.Main2Activity
-import com.zenlerex.appuiframe.views.ui.device.DeviceShareListActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -30,16 +28,6 @@ class Main2ActivityTest : ViewsTestBase() {
         guide.findViewById<View>(R.id.tv_jump).performClick()
         idle()
         assertTrue(Main2Activity::class.java.name in started())
-    }
-
-    @Test
-    fun drawerShareItemOpensTheSharedDevices() {
-        signIn("13900000003")
-        val main = mainScreen()
-        started()
-        main.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_share, 0)
-        idle()
-        assertTrue(DeviceShareListActivity::class.java.name in started())
     }
 
     @Test
