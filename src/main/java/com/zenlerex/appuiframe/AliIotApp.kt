@@ -91,24 +91,22 @@ class AliIotApp : AApplication() {
     }
 
     private fun initLanguage() {
-        // -1 is the default when nothing is stored and, like 0 (what the other readers and
-        // IndexFragment mean by it), keeps the system locale. Values 1 to 3 pick en-US, ru-RU and
-        // es-ES. Any other value leaves the configuration untouched.
+        // -1 is the default when nothing is stored and keeps the system locale. Values 0 to 3 pick
+        // zh-CN, en-US, ru-RU and es-ES. Any other value leaves the configuration untouched.
         val language = NoSQL.db().get<Int?>("language_type", -1)
         val resources = resources
         val configuration = resources.configuration
         when (language) {
-            -1, 0 -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            -1 -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 configuration.setLocale(resources.configuration.locales[0])
             } else {
                 configuration.setLocale(resources.configuration.locale)
             }
+            0 -> configuration.setLocale(Locale.SIMPLIFIED_CHINESE)
             1 -> configuration.setLocale(Locale.US)
             2 -> configuration.setLocale(Locale("ru", "RU"))
             3 -> configuration.setLocale(Locale("es", "ES"))
         }
-        @Suppress("DEPRECATION")
-        resources.updateConfiguration(configuration, resources.displayMetrics)
     }
 
 }

@@ -15,7 +15,7 @@ import java.util.Locale
 
 object ALinkProductManager {
     /**
-     * 当前语言, also the locale LocaleContextWrapper gives the screens
+     * 当前语言
      */
     val language: Locale
         get() {

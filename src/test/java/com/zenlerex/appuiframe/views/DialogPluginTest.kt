@@ -2,6 +2,7 @@ package com.zenlerex.appuiframe.views
 
 import android.support.v7.app.AppCompatActivity
 import android.widget.TextView
+import com.zenlerex.appuiframe.AppTestBase
 import com.zenlerex.appuiframe.R
 import com.zenlerex.appuiframe.plugin.DialogPlugin
 import com.zenlerex.appuiframe.views.dialog.ConfirmDialogFragment
@@ -11,7 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /** The scenes tab registers DialogPlugin with its host, Main2Activity, not a device page. */
-class DialogPluginTest : ViewsTestBase() {
+class DialogPluginTest : AppTestBase() {
 
     @Test
     fun confirmDialogFromTheScenesTabAnswersConfirm() {

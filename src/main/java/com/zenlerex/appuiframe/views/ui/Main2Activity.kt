@@ -226,7 +226,7 @@ class Main2Activity : AppCompatActivity(), ViewPager.OnPageChangeListener, View.
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        if (intent != null && intent.getIntExtra("FromWidget",0)!=0){
+        if (intent?.getIntExtra("FromWidget",0)!=0){
             val device: ADevice = intent?.getSerializableExtra("device") as ADevice
             ALinkSdk.aLinkDevice.initDevice(device) {
                 val product = ALinkProductManager.getProduct(device.productKey)

@@ -200,7 +200,7 @@ class MainYouxikeActivity : AppCompatActivity(), ViewPager.OnPageChangeListener,
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        if (intent != null && intent.getIntExtra("FromWidget", 0) != 0) {
+        if (intent == null || intent.getIntExtra("FromWidget", 0) != 0) {
             val device = intent?.getSerializableExtra("device") as ADevice
             ALinkSdk.aLinkDevice.initDevice(device) {
                 val product = ALinkProductManager.getProduct(device.productKey)!!

@@ -1,75 +1,34 @@
 package com.zenlerex.appuiframe.jobs.accounts
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.support.v4.app.FragmentActivity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import com.alibaba.sdk.android.openaccount.ui.widget.InputBox
-import com.aliyun.iot.aep.sdk.cloud.IoTCloud
-import com.aliyun.iot.aep.sdk.login.LoginBusiness
+import com.zenlerex.appuiframe.AppTestBase
 import com.zenlerex.appuiframe.R
 import com.zenlerex.appuiframe.frame.base.BaseDialogFragment
 import com.zenlerex.appuiframe.views.ui.Main2Activity
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertNotNull
-import org.junit.Before
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/**
- * The app as the manifest starts it (AliIotApp) over a fresh stand-in cloud, driven through its screens
- * from Main2Activity (the screen the splash opens); io work runs in place.
- */
-@RunWith(RobolectricTestRunner::class)
-abstract class AccountsTestBase {
-    val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun freshCloud() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        IoTCloud.reset()
-    }
-
-    @After
-    fun resetRx() = RxJavaPlugins.reset()
+/** The app driven through its screens from Main2Activity (the screen the splash opens). */
+abstract class AccountsTestBase : AppTestBase() {
 
     /** Runs the main looper, with a frame's time for what the views post to the next frame. */
-    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    override fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
-    fun mainScreen(): Main2Activity {
-        val main = Robolectric.buildActivity(Main2Activity::class.java, Intent()).setup().get()
-        idle()
-        return main
-    }
+    fun mainScreen(): Main2Activity = launch(Main2Activity::class.java)
 
     /** Builds the screen that the app started last of the given type (earlier starts are dropped). */
     fun <T : Activity> next(type: Class<T>): T {
         var intent = shadowOf(app).nextStartedActivity
         while (intent != null && intent.component?.className != type.name) intent = shadowOf(app).nextStartedActivity
         assertNotNull(type.simpleName + " was not started", intent)
-        val screen = Robolectric.buildActivity(type, intent).setup().get()
-        idle()
-        return screen
-    }
-
-    fun startedNames(): List<String> =
-            generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className ?: it.action!! }.toList()
-
-    fun signIn(account: String, password: String = PASSWORD) {
-        if (!IoTCloud.get().accounts.containsKey(account)) IoTCloud.get().register(account, password)
-        IoTCloud.get().login(account, password)
-        LoginBusiness.notifyLoginStatusChange()
-        idle()
+        return launch(type, intent)
     }
 
     fun click(activity: Activity, id: Int) {
@@ -97,9 +56,6 @@ abstract class AccountsTestBase {
         idle()
     }
 
-    fun views(v: View): List<View> =
-            listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-
     fun texts(activity: Activity): List<String> =
             views(activity.window.decorView).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
 
@@ -113,9 +69,5 @@ abstract class AccountsTestBase {
     fun confirm(activity: FragmentActivity, type: Class<out BaseDialogFragment>) {
         dialog(activity, type).dialog!!.findViewById<View>(R.id.comfirm_button).performClick()
         idle()
-    }
-
-    companion object {
-        const val PASSWORD = "secret123"
     }
 }

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Issue 11: the Me tab's Tmall Genie, help, about and settings screens, the web pages and leaving the app. */
+/** The Me tab's Tmall Genie, help, about and settings screens, the web pages and leaving the app. */
 class MeExtrasTest : AccountsTestBase() {
 
     private fun page(root: View) = views(root).filterIsInstance<android.webkit.WebView>().single()

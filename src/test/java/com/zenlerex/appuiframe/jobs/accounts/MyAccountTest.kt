@@ -20,7 +20,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 6: the Me tab, the user info screen (nickname, password) and logging out. */
+/** The Me tab, the user info screen (nickname, password) and logging out. */
 class MyAccountTest : AccountsTestBase() {
 
     private fun userInfo(phone: String): UserInfoActivity {

@@ -18,7 +18,6 @@ import com.zenlerex.alinklibrary.manager.ALinkProductManager
 import com.zenlerex.alinklibrary.sdk.ALinkSdk
 import com.zenlerex.appuiframe.R
 import com.zenlerex.appuiframe.views.ui.device.DeviceShareListActivity
-import io.reactivex.Observable
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,7 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Issue 6: sign in, register and reset the password through the sign-in screens the app opens. */
+/** Sign in, register and reset the password through the sign-in screens the app opens. */
 class SignInTest : AccountsTestBase() {
 
     @After
@@ -36,7 +35,6 @@ class SignInTest : AccountsTestBase() {
         Config.appSdkType = ALiSdkInitTypeEnum.UnifiedInitalization
     }
 
-    private fun <T> await(o: Observable<T>): T = o.test().also { idle() }.values().single()
 
     @Test
     fun signedOutDeviceTabOpensSignInWhichRefusesBadEntriesThenLoadsTheDevices() {

@@ -9,7 +9,7 @@ import org.robolectric.shadows.ShadowProcess
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Issue 11: Settings → check for update, through the real Bugly package. Bugly starts its upgrade part only in
+ * Settings → check for update, through the real Bugly package. Bugly starts its upgrade part only in
  * the app's main process, which it finds by the name in /proc/<pid>/cmdline; Robolectric's pid 0 has none, so
  * the test lends it a process named as the app. A class of its own: Bugly starts once a JVM.
  */

@@ -14,12 +14,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** The ways into adding a device: Devices "+", the empty list's button, Me → Add device, the scan entry. */
+/** The ways into adding a device: Devices "+", Me → Add device, the scan entry. */
 class AddDeviceEntriesTest : AddDeviceTestBase() {
 
     private fun mainScreen(): Main2Activity {
         signIn("13900000201")
-        val main = start(Main2Activity::class.java)
+        val main = launch(Main2Activity::class.java)
         while (shadowOf(app).nextStartedActivity != null) Unit
         return main
     }
@@ -31,16 +31,6 @@ class AddDeviceEntriesTest : AddDeviceTestBase() {
     @Test
     fun plusOnTheDevicesTabOpensTheProductListOfTheOneCategory() {
         shadowOf(mainScreen()).clickMenuItem(R.id.action_add_device)
-        idle()
-        assertProductListOfTheOneCategory()
-    }
-
-    @Test
-    fun addButtonOfTheEmptyDeviceListOpensTheProductList() {
-        val main = mainScreen()
-        val add = main.findViewById<View>(R.id.btn_empty)
-        assertEquals(View.VISIBLE, add.visibility)
-        add.performClick()
         idle()
         assertProductListOfTheOneCategory()
     }
@@ -63,7 +53,7 @@ class AddDeviceEntriesTest : AddDeviceTestBase() {
     @Test
     fun scanEntryOfTheProductListOpensTheScanScreen() {
         signIn("13900000202")
-        val list = start(ProductListActivity::class.java, Intent().putExtra("mainCategory", product.mainCategory))
+        val list = launch(ProductListActivity::class.java, Intent().putExtra("mainCategory", product.mainCategory))
         shadowOf(list).clickMenuItem(R.id.action_scan_device)
         started(QRCodeAddDeviceAcvitity::class.java)
     }

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 /** ConfigWifiActivity: SSID and remembered password, and the prompts that stop the setup. */
 class ConfigWifiScreenTest : AddDeviceTestBase() {
 
-    private fun wifiScreen() = start(ConfigWifiActivity::class.java, Intent().putExtra("product", product))
+    private fun wifiScreen() = launch(ConfigWifiActivity::class.java, Intent().putExtra("product", product))
 
     private fun ConfigWifiActivity.text(id: Int) = findViewById<EditText>(id).text.toString()
 

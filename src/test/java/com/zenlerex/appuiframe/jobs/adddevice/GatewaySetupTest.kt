@@ -52,7 +52,7 @@ class GatewaySetupTest : AddDeviceTestBase() {
     @Test
     fun gatewaySetupFindsTheOnlineDeviceOfTheProductAndBindsIt() {
         val device = IoTCloud.get().joinWifi(product.id, "home-wifi") // powered on, joined by itself
-        start(ConfigGatewayActivity::class.java, Intent().putExtra("product", product))
+        launch(ConfigGatewayActivity::class.java, Intent().putExtra("product", product))
                 .findViewById<View>(R.id.btn_next_step).performClick()
         val radar = follow(ConfigWifiRadarView::class.java)
         radar.assertBoundWithDoneDialog(device.iotId)
@@ -63,7 +63,7 @@ class GatewaySetupTest : AddDeviceTestBase() {
         val gateway = boundGateway()
         ALinkSdk.aLinkchannelSdk.startConnect(ALinkSdk.aLinkidentifySdk) // as Main2Activity does once signed in
         // as ConfigGatewaySubDeviceTipView starts it
-        val radar = start(ConfigWifiRadarView::class.java, Intent().putExtra("product", product)
+        val radar = launch(ConfigWifiRadarView::class.java, Intent().putExtra("product", product)
                 .putExtra("wifiSSid", "").putExtra("password", "").putExtra("Type", ConfigType.CONFIG_CHILD_GATEWAY_TYPE)
                 .putExtra("gatewayIotId", gateway.iotId).putExtra("gatewayProductKey", gateway.productKey))
         // the permit the tips screen asks for, then the sub-device joins and the gateway reports it
@@ -76,7 +76,7 @@ class GatewaySetupTest : AddDeviceTestBase() {
     @Test
     fun subDeviceTipsWithNoListedGatewayTellToAddOneAndClose() {
         boundGateway()
-        val tips = start(ConfigGatewaySubDeviceTipView::class.java, Intent().putExtra("product", product))
+        val tips = launch(ConfigGatewaySubDeviceTipView::class.java, Intent().putExtra("product", product))
         tips.dialog<PromptDialogFragment>()!!.dismiss()
         idle()
         assertTrue(tips.isFinishing)
@@ -85,7 +85,7 @@ class GatewaySetupTest : AddDeviceTestBase() {
     @Test
     fun childrenSetupWithNoListedGatewayTellsToAddOneAndCloses() {
         boundGateway()
-        val screen = start(ConfigChildrenDeviceActivity::class.java, Intent().putExtra("product", product))
+        val screen = launch(ConfigChildrenDeviceActivity::class.java, Intent().putExtra("product", product))
         screen.findViewById<View>(R.id.btn_next_step).performClick()
         idle()
         screen.dialog<PromptDialogFragment>()!!.dismiss()
@@ -96,7 +96,7 @@ class GatewaySetupTest : AddDeviceTestBase() {
     @Test
     fun gatewaySelectionListsNoGatewayOutsideTheProductRegistry() {
         boundGateway()
-        val select = start(GatewaySelectActivity::class.java)
+        val select = launch(GatewaySelectActivity::class.java)
         assertEquals(0, select.findViewById<android.support.v7.widget.RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
         assertTrue(texts(select.window.decorView).contains(app.getString(R.string.no_device_share_data)))
     }

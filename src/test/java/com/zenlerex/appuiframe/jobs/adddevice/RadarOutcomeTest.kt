@@ -34,7 +34,7 @@ class RadarOutcomeTest : AddDeviceTestBase() {
     fun failedBindShowsTheFailureText() {
         signIn("13900000401")
         HomeIdData.get().setHomeId(LoginBusiness.getUserInfo().userId, "home-that-is-gone")
-        val radar = start(ConfigWifiRadarView::class.java, radarIntent())
+        val radar = launch(ConfigWifiRadarView::class.java, radarIntent())
         assertEquals(app.getString(R.string.config_wifi_faild), radar.countdownText())
         assertTrue(IoTCloud.get().bindings.isEmpty())
         assertNull(radar.dialog<ConfigWifiDoneDialogFragment>())
@@ -45,7 +45,7 @@ class RadarOutcomeTest : AddDeviceTestBase() {
         signInWithHome("13900000402")
         val io = TestScheduler()
         RxJavaPlugins.setIoSchedulerHandler { io }
-        val radar = start(ConfigWifiRadarView::class.java, radarIntent())
+        val radar = launch(ConfigWifiRadarView::class.java, radarIntent())
         IoTCloud.get().devices.values.single().token = null // the device hands out no bind token
         io.triggerActions()
         idle()
@@ -64,7 +64,7 @@ class RadarOutcomeTest : AddDeviceTestBase() {
         val clock = TestScheduler()
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         RxJavaPlugins.setIoSchedulerHandler { TestScheduler() } // the device never hands out its token
-        val radar = start(ConfigWifiRadarView::class.java, radarIntent())
+        val radar = launch(ConfigWifiRadarView::class.java, radarIntent())
         clock.advanceTimeBy(89, TimeUnit.SECONDS)
         idle()
         assertEquals("1s", radar.countdownText())

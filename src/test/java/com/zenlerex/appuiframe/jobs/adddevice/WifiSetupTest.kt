@@ -26,7 +26,7 @@ class WifiSetupTest : AddDeviceTestBase() {
         val homeId = signInWithHome("13900000101")
         onWifi("home-wifi")
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val list = start(ProductListActivity::class.java, Intent().putExtra("mainCategory", product.mainCategory))
+        val list = launch(ProductListActivity::class.java, Intent().putExtra("mainCategory", product.mainCategory))
         list.findViewById<RecyclerView>(R.id.recyclerview).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         follow(ConfigWifiTipsActivity::class.java).findViewById<View>(R.id.btn_next_step).performClick()
         val wifi = follow(ConfigWifiActivity::class.java)

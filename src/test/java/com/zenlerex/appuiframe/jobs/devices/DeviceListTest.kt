@@ -3,6 +3,7 @@ package com.zenlerex.appuiframe.jobs.devices
 import com.aliyun.iot.aep.sdk.cloud.IoTCloud
 import com.aliyun.iot.aep.sdk.login.LoginBusiness
 import com.zenlerex.alinklibrary.database.HomeIdData
+import com.zenlerex.alinklibrary.manager.ALinkProductManager
 import com.zenlerex.alinklibrary.sdk.ALinkSdk
 import com.zenlerex.appuiframe.R
 import com.zenlerex.appuiframe.views.ui.device.ProductListActivity
@@ -44,7 +45,9 @@ class DeviceListTest : DevicesTestBase() {
         started()
         withText(empty, main.getString(R.string.mine_view_add_device))!!.performClick()
         idle()
-        assertEquals(ProductListActivity::class.java.name, started().last().component!!.className)
+        val list = started().last()
+        assertEquals(ProductListActivity::class.java.name, list.component!!.className)
+        assertEquals(ALinkProductManager.getCategoryList().single(), list.getIntExtra("mainCategory", 0))
     }
 
     @Test

@@ -45,7 +45,7 @@ class DeviceShareTest : DevicesTestBase() {
     /** The second account opens the scan screen and picks the image from the gallery. */
     private fun pickOnScanScreen(image: Uri): QRCodeAddDeviceAcvitity {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-        val scan = build(QRCodeAddDeviceAcvitity::class.java)
+        val scan = launch(QRCodeAddDeviceAcvitity::class.java)
         scan.findViewById<android.view.View>(R.id.ll_image).performClick()
         shadowOf(scan).receiveResult(shadowOf(scan).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(image))
         idle()
@@ -134,7 +134,7 @@ class DeviceShareTest : DevicesTestBase() {
     @Test
     fun theShareScreenShowsTheErrorWhenTheCloudGivesNoKey() {
         signIn("13900000038")
-        val share = build(DeviceShareActivity::class.java, Intent().putExtra(DeviceShareActivity.EXTRA_DEVICEKEY, "not-my-device"))
+        val share = launch(DeviceShareActivity::class.java, Intent().putExtra(DeviceShareActivity.EXTRA_DEVICEKEY, "not-my-device"))
         assertEquals(share.getString(R.string.device_shared_error), share.findViewById<TextView>(R.id.tv_share_hint).text.toString())
     }
 
@@ -156,7 +156,7 @@ class DeviceShareTest : DevicesTestBase() {
         val key = await(ALinkSdk.aLinkDevice.getDeviceQRKey(listOf(iotId)))
         signIn("13900000030")
         await(ALinkSdk.aLinkDevice.bindDeviceByQrKey(key))
-        val devices = build(DeviceShareListActivity::class.java)
+        val devices = launch(DeviceShareListActivity::class.java)
         started()
         laidOut(devices.findViewById<RecyclerView>(R.id.recyclerView)).getChildAt(0).performClick()
         idle()

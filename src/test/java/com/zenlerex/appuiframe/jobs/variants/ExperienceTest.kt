@@ -82,10 +82,10 @@ class ExperienceTest : VariantsTestBase() {
         signIn("13900000020")
         val main = launch(Main2Activity::class.java)
         idle()
-        started()
-        val label = all(main.window.decorView).filterIsInstance<TextView>()
+        startedNames()
+        val label = views(main.window.decorView).filterIsInstance<TextView>()
                 .first { it.text == app.getString(R.string.experience_device_list) }
         (label.parent as View).performClick()
-        assertEquals(listOf(ExperienceDeviceActivity::class.java.name), started())
+        assertEquals(listOf(ExperienceDeviceActivity::class.java.name), startedNames())
     }
 }

@@ -29,11 +29,11 @@ class MainScreenTest : VariantsTestBase() {
         // this machine's address has no place on the map, so the code's fallback city is asked
         assertEquals("佛山", weather(main))
         // the banner's last page is a picture of the weather header
-        val banner = all(main.window.decorView).filterIsInstance<ViewPager>().single { it.parent is XBanner }
+        val banner = views(main.window.decorView).filterIsInstance<ViewPager>().single { it.parent is XBanner }
         assertEquals(4, banner.adapter!!.count)
         banner.currentItem = 3
         idle()
-        assertTrue(all(banner).any { it is ImageView && it.scaleType == ImageView.ScaleType.FIT_START && it.drawable is BitmapDrawable })
+        assertTrue(views(banner).any { it is ImageView && it.scaleType == ImageView.ScaleType.FIT_START && it.drawable is BitmapDrawable })
         val picker = launch(CityListActivity::class.java, Intent().putExtra("city", "佛山"))
         val list = picker.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ListView
         val position = (0 until list.adapter.count).first { list.adapter.getItem(it) == "北京" }

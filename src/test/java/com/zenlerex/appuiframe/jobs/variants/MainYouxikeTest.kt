@@ -31,7 +31,7 @@ class MainYouxikeTest : VariantsTestBase() {
     private fun <T : AppCompatActivity> open(type: Class<T>): T {
         val main = launch(type)
         idle()
-        started()
+        startedNames()
         return main
     }
 
@@ -47,7 +47,7 @@ class MainYouxikeTest : VariantsTestBase() {
         assertEquals(listOf(iotId), (list.originAdapter as DeviceAdapter).data.map { it.iotId })
         (list.findViewHolderForAdapterPosition(1)!!.itemView as ViewGroup).getChildAt(0).performClick() // the row inside its swipe menu
         idle()
-        assertEquals(listOf(YihongBabybedView::class.java.name), started())
+        assertEquals(listOf(YihongBabybedView::class.java.name), startedNames())
     }
 
     /** The title menu button opens the drawer; its items are handled (share, then log out). */
@@ -62,11 +62,11 @@ class MainYouxikeTest : VariantsTestBase() {
         val menu = main.findViewById<NavigationView>(R.id.nav_view).menu
         menu.performIdentifierAction(R.id.nav_share, 0)
         idle()
-        assertEquals(listOf(DeviceShareListActivity::class.java.name), started())
+        assertEquals(listOf(DeviceShareListActivity::class.java.name), startedNames())
         menu.performIdentifierAction(R.id.nav_logout, 0)
         idle()
         assertFalse(LoginBusiness.isLogin())
-        assertTrue(AliLoginActivity::class.java.name in started())
+        assertTrue(AliLoginActivity::class.java.name in startedNames())
     }
 
     @Test

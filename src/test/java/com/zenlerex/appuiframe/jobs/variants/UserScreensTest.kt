@@ -35,7 +35,7 @@ class UserScreensTest : VariantsTestBase() {
         idle()
         dialogText<View>(activity, R.id.comfirm_button).performClick()
         idle()
-        assertEquals(listOf(LoginActivity::class.java.name), started())
+        assertEquals(listOf(LoginActivity::class.java.name), startedNames())
         assertTrue(activity.isFinishing)
         assertEquals(account, UserModule.getUser().username)
     }
@@ -79,7 +79,7 @@ class UserScreensTest : VariantsTestBase() {
         password.setText("secret1")
         password.onEditorAction(EditorInfo.IME_ACTION_DONE)
         idle()
-        assertEquals(listOf(MainActivity::class.java.name), started())
+        assertEquals(listOf(MainActivity::class.java.name), startedNames())
         assertTrue(UserModule.getToken().isNotEmpty())
     }
 
@@ -91,7 +91,7 @@ class UserScreensTest : VariantsTestBase() {
             idle()
             dialogText<View>(login, way).performClick()
             idle()
-            return started()
+            return startedNames()
         }
         assertEquals(listOf(RegisterByEmailActivity::class.java.name), choose(login.binding.loginRegisterTextview, R.id.ll_email))
         assertEquals(listOf(ForgotByPhoneActivity::class.java.name), choose(login.binding.loginForgotPasswordTextview, R.id.ll_phone))
