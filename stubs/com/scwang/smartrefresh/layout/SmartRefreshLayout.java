@@ -23,6 +23,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean headerTranslationContent = true;
     private boolean refreshing;
     private float downY;
+    private boolean pulling;
     private final int touchSlop;
     private final Runnable finish = new Runnable() {
         @Override
@@ -107,28 +108,34 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return content == null || !content.canScrollVertically(-1);
     }
 
+    /**
+     * Follows the drag here, as the library does, so a content view that asks its parents not to
+     * intercept keeps its own touch handling and the pull still refreshes: once the pull passes the
+     * touch slop the content gets a cancel, and letting go past the threshold refreshes.
+     */
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            downY = ev.getY();
-            return false;
-        }
-        return ev.getActionMasked() == MotionEvent.ACTION_MOVE && !refreshing
-                && ev.getY() - downY > touchSlop && contentAtTop();
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        float pulled = ev.getY() - downY;
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downY = ev.getY();
-                return true;
+                pulling = false;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (!pulling && !refreshing && pulled > touchSlop && contentAtTop()) {
+                    pulling = true;
+                    MotionEvent cancel = MotionEvent.obtain(ev);
+                    cancel.setAction(MotionEvent.ACTION_CANCEL);
+                    super.dispatchTouchEvent(cancel);
+                    cancel.recycle();
+                }
+                break;
             case MotionEvent.ACTION_UP:
                 float trigger = TRIGGER_DP * getResources().getDisplayMetrics().density;
-                if (!refreshing && ev.getY() - downY >= trigger && contentAtTop()) startRefresh();
-                return true;
-            default:
-                return true;
+                if (pulling && !refreshing && pulled >= trigger && contentAtTop()) startRefresh();
+                break;
         }
+        if (!pulling) super.dispatchTouchEvent(ev);
+        return true;
     }
 }

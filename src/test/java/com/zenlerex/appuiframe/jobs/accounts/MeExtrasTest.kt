@@ -108,8 +108,7 @@ class MeExtrasTest : AccountsTestBase() {
     fun aboutShowsTheVersionDialsOpensTheWebsiteAndCopiesTheWeChatName() {
         meEntry(R.id.tv_about)
         val about = next(AboutActivity::class.java)
-        val version = app.packageManager.getPackageInfo(app.packageName, 0).versionName
-        assertEquals(about.getString(R.string.app_name) + " " + version, about.findViewById<TextView>(R.id.tv_version).text.toString())
+        assertEquals(about.getString(R.string.app_name) + " 1.0", about.findViewById<TextView>(R.id.tv_version).text.toString())
         val yes = { id: Int -> click(about, id); ShadowDialog.getLatestDialog().findViewById<View>(R.id.yes_btn).performClick(); idle() }
         yes(R.id.our_phone)
         val dial = shadowOf(app).nextStartedActivity

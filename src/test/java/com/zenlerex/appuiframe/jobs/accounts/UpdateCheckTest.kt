@@ -2,7 +2,7 @@ package com.zenlerex.appuiframe.jobs.accounts
 
 import com.zenlerex.appuiframe.R
 import com.zenlerex.appuiframe.views.ui.me.SettingActivity
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowProcess
@@ -24,11 +24,10 @@ class UpdateCheckTest : AccountsTestBase() {
             click(main, R.id.ll_me)
             shadowOf(main).clickMenuItem(R.id.action_add_device)
             val settings = next(SettingActivity::class.java)
-            val before = ShadowToast.shownToastCount()
             click(settings, R.id.ll_update)
-            for (i in 0 until 100) if (ShadowToast.shownToastCount() == before) { Thread.sleep(100); idle() }
-            println("Bugly says: " + ShadowToast.getTextOfLatestToast())
-            assertTrue(ShadowToast.shownToastCount() > before)
+            // Bugly first says it is checking, then gives its answer: with its servers out of reach, no new version.
+            for (i in 0 until 100) if (ShadowToast.getTextOfLatestToast() in listOf(null, "Checking upgrade...")) { Thread.sleep(100); idle() }
+            assertEquals("You have no new version", ShadowToast.getTextOfLatestToast())
         } finally {
             named.destroy()
         }

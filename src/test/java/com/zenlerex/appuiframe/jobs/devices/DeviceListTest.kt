@@ -1,5 +1,7 @@
 package com.zenlerex.appuiframe.jobs.devices
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import com.aliyun.iot.aep.sdk.cloud.IoTCloud
 import com.aliyun.iot.aep.sdk.login.LoginBusiness
 import com.zenlerex.alinklibrary.database.HomeIdData
@@ -70,7 +72,10 @@ class DeviceListTest : DevicesTestBase() {
         signIn("13900000015")
         val main = mainScreen()
         addDevice("13900000015")
-        deviceTab(main).binding.refreshLayout.autoRefresh()
+        val layout = deviceTab(main).binding.refreshLayout
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 120f, MotionEvent.ACTION_MOVE to 400f, MotionEvent.ACTION_UP to 400f)
+                .forEach { (action, y) -> layout.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 100f, y, 0)) }
         assertEquals(1, rows(main).size)
     }
 

@@ -141,6 +141,8 @@ class ScenesTest : DevicesTestBase() {
         idle()
         val feedback = routerPage()
         assertEquals("link://router/feedback", feedback.getStringExtra(RouterPageActivity.EXTRA_URL))
-        assertEquals(setOf("mobileModel", "mobileSystem", "appVersion"), feedback.getBundleExtra(RouterPageActivity.EXTRA_BUNDLE)!!.keySet())
+        val bundle = feedback.getBundleExtra(RouterPageActivity.EXTRA_BUNDLE)!!
+        assertEquals(setOf("mobileModel", "mobileSystem", "appVersion"), bundle.keySet())
+        assertEquals("1.0", bundle.getString("appVersion"))
     }
 }

@@ -22,14 +22,14 @@ import org.junit.Test
 /** The app's own sign-in, sign-up and password-reset screens against the replacement Bmob server. */
 class UserScreensTest : VariantsTestBase() {
 
-    /** Account, code (sent by the send-code button), password, then submit; confirming the success dialog opens login. */
+    /** Account (an address is used in lower case), code (sent by the send-code button), password, then submit; confirming the success dialog opens login. */
     private fun fill(activity: BaseActivity<*>, account: String, password: String) {
         val root = activity.binding.root
         val fields = listOf(R.id.login_account_textview, R.id.tv_username).mapNotNull { root.findViewById<EditText>(it) }
         fields.single().setText(account)
         root.findViewById<View>(R.id.register_send_verify_code_button).performClick()
         idle()
-        root.findViewById<EditText>(R.id.tv_verify_code).setText(server.lastCodeSentTo(account))
+        root.findViewById<EditText>(R.id.tv_verify_code).setText(server.lastCodeSentTo(account.lowercase()))
         listOf(R.id.login_password_textview, R.id.tv_password).mapNotNull { root.findViewById<EditText>(it) }.single().setText(password)
         root.findViewById<View>(R.id.login_sign_in_button).performClick()
         idle()
@@ -37,7 +37,7 @@ class UserScreensTest : VariantsTestBase() {
         idle()
         assertEquals(listOf(LoginActivity::class.java.name), startedNames())
         assertTrue(activity.isFinishing)
-        assertEquals(account, UserModule.getUser().username)
+        assertEquals(account.lowercase(), UserModule.getUser().username)
     }
 
     @Test
@@ -48,7 +48,7 @@ class UserScreensTest : VariantsTestBase() {
 
     @Test
     fun signUpByEmailWithTheSentCode() {
-        fill(launch(RegisterByEmailActivity::class.java), "mia@home.cn", "secret1")
+        fill(launch(RegisterByEmailActivity::class.java), "Mia@Home.cn", "secret1")
         UserModule(app).singin("mia@home.cn", "secret1").blockingFirst()
     }
 
@@ -62,7 +62,7 @@ class UserScreensTest : VariantsTestBase() {
     @Test
     fun resetPasswordByEmail() {
         account("leo@home.cn", "secret1")
-        fill(launch(ForgotByEmailActivity::class.java), "leo@home.cn", "secret2")
+        fill(launch(ForgotByEmailActivity::class.java), "Leo@Home.cn", "secret2")
         UserModule(app).singin("leo@home.cn", "secret2").blockingFirst()
     }
 
