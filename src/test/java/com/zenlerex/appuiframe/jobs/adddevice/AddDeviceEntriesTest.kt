@@ -20,7 +20,7 @@ class AddDeviceEntriesTest : AddDeviceTestBase() {
     private fun mainScreen(): Main2Activity {
         signIn("13900000201")
         val main = launch(Main2Activity::class.java)
-        while (shadowOf(app).nextStartedActivity != null) Unit
+        started()
         return main
     }
 
