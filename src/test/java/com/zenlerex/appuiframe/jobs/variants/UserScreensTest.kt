@@ -40,15 +40,24 @@ class UserScreensTest : VariantsTestBase() {
         assertEquals(account.lowercase(), UserModule.getUser().username)
     }
 
+    /** Send code with the account field untouched: the prompt shows the server's refusal and no code is sent. */
+    private fun sendUntouched(activity: BaseActivity<*>): BaseActivity<*> {
+        activity.binding.root.findViewById<View>(R.id.register_send_verify_code_button).performClick()
+        idle()
+        assertTrue(dialogText<TextView>(activity).text.contains("mobilePhoneNumber or email is required."))
+        assertEquals(null, server.lastCodeSentTo(""))
+        return activity
+    }
+
     @Test
     fun signUpByPhoneWithTheSentCode() {
-        fill(launch(RegisterByPhoneActivity::class.java), "13700000001", "secret1")
+        fill(sendUntouched(launch(RegisterByPhoneActivity::class.java)), "13700000001", "secret1")
         UserModule(app).singin("13700000001", "secret1").blockingFirst()
     }
 
     @Test
     fun signUpByEmailWithTheSentCode() {
-        fill(launch(RegisterByEmailActivity::class.java), "Mia@Home.cn", "secret1")
+        fill(sendUntouched(launch(RegisterByEmailActivity::class.java)), "Mia@Home.cn", "secret1")
         UserModule(app).singin("mia@home.cn", "secret1").blockingFirst()
     }
 

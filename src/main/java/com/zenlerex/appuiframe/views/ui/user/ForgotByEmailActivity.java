@@ -96,7 +96,7 @@ public class ForgotByEmailActivity extends BaseActivity<ActivityForgotByEmailBin
 
     public void onClickVerifyCodeButton(View v) {
         showStart();
-        addDisposable(viewMode.userModule.sendVerifyCode(viewMode.username.get().toLowerCase())
+        addDisposable(viewMode.userModule.sendVerifyCode(java.util.Objects.toString(viewMode.username.get(), "").toLowerCase())
                 .compose(RxUtils.applyIOToMainThreadSchedulers())
                 .subscribe(result -> {
                     dialogHelper.dismissLoadingDialog();

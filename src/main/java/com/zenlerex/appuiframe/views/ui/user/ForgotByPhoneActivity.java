@@ -97,7 +97,7 @@ public class ForgotByPhoneActivity extends BaseActivity<ActivityForgotPhoneBindi
 
     public void onClickVerifyCodeButton(View v) {
         showStart();
-        addDisposable(viewMode.userModule.sendVerifyCode(viewMode.username.get())
+        addDisposable(viewMode.userModule.sendVerifyCode(java.util.Objects.toString(viewMode.username.get(), ""))
                 .compose(RxUtils.applyIOToMainThreadSchedulers())
                 .subscribe(result -> {
                     dialogHelper.dismissLoadingDialog();

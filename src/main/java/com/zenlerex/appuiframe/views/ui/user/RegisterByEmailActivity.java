@@ -96,7 +96,7 @@ public class RegisterByEmailActivity extends BaseActivity<ActivityRegisterByEmai
 
     public void onClickVerifyCodeButton(View v) {
         showStart();
-        addDisposable(registerByEmailViewModel.userModule.sendVerifyCode(registerByEmailViewModel.username.get().toLowerCase())
+        addDisposable(registerByEmailViewModel.userModule.sendVerifyCode(java.util.Objects.toString(registerByEmailViewModel.username.get(), "").toLowerCase())
                 .compose(RxUtils.applyIOToMainThreadSchedulers())
                 .subscribe(result -> {
                     dialogHelper.dismissLoadingDialog();

@@ -92,7 +92,7 @@ public class RegisterByPhoneActivity extends BaseActivity<ActivityRegisterPhoneB
 
     public void onClickVerifyCodeButton(View view) {
         showStart();
-        addDisposable(registerByPhoneViewModel.userModule.sendVerifyCode(registerByPhoneViewModel.username.get())
+        addDisposable(registerByPhoneViewModel.userModule.sendVerifyCode(java.util.Objects.toString(registerByPhoneViewModel.username.get(), ""))
                 .compose(RxUtils.applyIOToMainThreadSchedulers())
                 .subscribe(result -> {
                     dialogHelper.dismissLoadingDialog();
