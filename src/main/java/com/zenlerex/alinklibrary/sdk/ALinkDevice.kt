@@ -630,7 +630,7 @@ class ALinkDevice(private val context: Context,private val apiSdk: AliApiSdk) {
         System.out.println("createScene 收到的data :" + caConditions+", enable: " + enable)
         params.clear()
         params["groupId"] = groupId
-        params["enable"] = true
+        params["enable"] = enable
         params["name"] = name
         params["icon"] = icon
         params["iconColor"] = iconColor
@@ -667,7 +667,7 @@ class ALinkDevice(private val context: Context,private val apiSdk: AliApiSdk) {
         params.clear()
         params["sceneId"] = sceneId
         params["groupId"] = groupId
-        params["enable"] = true
+        params["enable"] = enable
         params["name"] = name
         params["icon"] = icon
         params["iconColor"] = iconColor

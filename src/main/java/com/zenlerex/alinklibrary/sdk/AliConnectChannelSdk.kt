@@ -34,11 +34,18 @@ class AliConnectChannelSdk {
     private var context: Application
     private var config: MobileConnectConfig
 
+    private var idSdk: AliIdentifySdk? = null
+
     // 同一个监听器实例用于注册和注销
     private val connectListener = object : IMobileConnectListener {
-        // Only logs. Binding and subscribing on connect happen in startConnect, not here.
+        // Binds the account given to startConnect and resubscribes the status topic on every
+        // transition to CONNECTED.
         override fun onConnectStateChange(state: MobileConnectState?) {
             ALog.d(TAG, "通道状态变化，state=$state")
+            if (state == MobileConnectState.CONNECTED) {
+                idSdk?.bindAccountToMobileChannel()
+                subscribeDeviceStatus()
+            }
         }
     }
 
@@ -146,6 +153,7 @@ class AliConnectChannelSdk {
 
             {
                 //注册长连接状态监听器
+                this.idSdk = idSdk
                 MobileChannel.getInstance()
                     .registerConnectListener(true, connectListener)
                 //进行下行数据订阅

@@ -13,8 +13,8 @@ import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 
 /**
- * Emits a DeviceInfo per provisioning result; the emitter is never completed or errored here, so
- * failures also arrive through onNext.
+ * Emits a DeviceInfo per successful provisioning result; a failed one ends the stream with an
+ * error. The emitter is never completed here.
  */
 class ConfigWifiDeviceSubscriber(val aLinkDevice: ALinkDevice,
                                  private val deviceInfo: DeviceInfo,
@@ -53,19 +53,19 @@ class ConfigWifiDeviceSubscriber(val aLinkDevice: ALinkDevice,
                 }
 
                 override fun onPreCheck(p0: Boolean, p1: DCErrorCode?) {
-                    LogUtil.d("apsfot p0 : $p0, errorCode : ${p1!!.msg}")
+                    LogUtil.d("apsfot p0 : $p0, errorCode : ${p1?.msg}")
                 }
 
                 override fun onProvisioning() {
                     println("apsfot 配网中")
                 }
 
-                // Called for success and failure alike; the success flag p0 is not checked before
-                // emitting.
+                // Called for success and failure alike; a failure (p0 false) ends the stream with
+                // its error.
                 override fun onProvisionedResult(p0: Boolean, p1: DeviceInfo?, p2: DCErrorCode?) {
                     LogUtil.d("apsfot 配网结果 :p0: $p0 ,p1 ; $p1 , p2 : $p2")
-                    // fall back to the requested device when no result is delivered
-                    e!!.onNext(p1 ?: deviceInfo)
+                    // on success, fall back to the requested device when no result is delivered
+                    if (p0) e.onNext(p1 ?: deviceInfo) else e.onError(Throwable(p2?.msg))
                     // Stopped after every result, successful or not, which ends this provisioning
                     // session.
                     addDeviceBiz.stopAddDevice()

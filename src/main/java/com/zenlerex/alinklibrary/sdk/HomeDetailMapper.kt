@@ -11,7 +11,7 @@ import org.json.JSONObject
 object HomeDetailMapper : Function<ALinkResponseModel, HomeDetail> {
     override fun apply(t: ALinkResponseModel): HomeDetail {
         val data = t.data as JSONObject
-        // The org.json array is turned back into text so fastjson can bind it to HomeDetail.
-        return JSON.parseObject(data.getJSONArray("data").toString(), HomeDetail::class.java)
+        // The array's one home is turned back into text so fastjson can bind it to HomeDetail.
+        return JSON.parseObject(data.getJSONArray("data").getJSONObject(0).toString(), HomeDetail::class.java)
     }
 }

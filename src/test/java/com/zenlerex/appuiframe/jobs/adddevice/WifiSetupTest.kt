@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.aliyun.iot.aep.sdk.cloud.IoTCloud
 import com.zenlerex.aliiot.yihong.YihongBabybedView
+import com.zenlerex.alinklibrary.sdk.ALinkSdk
 import com.zenlerex.appuiframe.R
 import com.zenlerex.appuiframe.views.dialog.ConfigWifiDoneDialogFragment
 import com.zenlerex.appuiframe.views.ui.device.ProductListActivity
@@ -44,5 +45,13 @@ class WifiSetupTest : AddDeviceTestBase() {
         radar.dialog<ConfigWifiDoneDialogFragment>()!!.view!!.findViewById<View>(R.id.comfirm_button).performClick()
         idle()
         started(YihongBabybedView::class.java)
+    }
+
+    @Test
+    fun provisioningWithNoWifiToJoinEndsInItsError() {
+        signInWithHome("13900000102")
+        val result = ALinkSdk.aLinkDevice.configWifiDevice(app, "", product, "", "wifi-pass").test()
+        idle()
+        result.assertNoValues().assertErrorMessage("no Wi-Fi to join")
     }
 }

@@ -2,6 +2,7 @@ package com.zenlerex.appuiframe.jobs.devices
 
 import android.os.SystemClock
 import android.view.MotionEvent
+import com.aliyun.alink.linksdk.channel.mobile.api.MobileChannel
 import com.aliyun.iot.aep.sdk.cloud.IoTCloud
 import com.aliyun.iot.aep.sdk.login.LoginBusiness
 import com.zenlerex.alinklibrary.database.HomeIdData
@@ -36,6 +37,25 @@ class DeviceListTest : DevicesTestBase() {
         val main = mainScreen()
         IoTCloud.get().setStatus(iotId, 3)
         assertTrue(rows(main).single().endsWith("Offline"))
+    }
+
+    @Test
+    fun aChannelThatConnectsAfterStartBindsTheAccountAndSubscribesTheStatus() {
+        addDevice("13900000018")
+        val channel = MobileChannel.getInstance()
+        channel.reset()
+        ALinkSdk.aLinkchannelSdk.startConnect(ALinkSdk.aLinkidentifySdk)
+        channel.connect(true, null)
+        idle()
+        assertEquals(IoTCloud.get().accounts["13900000018"]!!.identityId, channel.boundIdentityId)
+        assertTrue("/thing/status" in channel.topics)
+    }
+
+    @Test
+    fun theHomeDetailCountsTheHomesDevices() {
+        addDevice("13900000019")
+        val home = await(ALinkSdk.aLinkDevice.getHomeDetail(IoTCloud.get().homes.values.single().homeId))
+        assertEquals(1, home.deviceCnt)
     }
 
     @Test

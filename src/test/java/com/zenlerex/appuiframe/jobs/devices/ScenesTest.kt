@@ -4,6 +4,8 @@ import android.content.Intent
 import android.widget.FrameLayout
 import com.aliyun.iot.aep.component.router.RouterPageActivity
 import com.aliyun.iot.aep.sdk.cloud.IoTCloud
+import com.alibaba.fastjson.JSONArray
+import com.zenlerex.alinklibrary.sdk.ALinkSdk
 import com.zenlerex.appuiframe.R
 import com.zenlerex.appuiframe.views.ui.Main2Activity
 import com.zenlerex.appuiframe.views.ui.me.MeFragment
@@ -104,6 +106,18 @@ class ScenesTest : DevicesTestBase() {
         assertTrue(page.pushed("sceneDeviceList").single().contains(iotId))
         assertTrue(page.pushed("querySceneProperty").single().contains("BedLight"))
         assertTrue(page.pushed("querySceneDeviceTSL").single().contains("BedLight"))
+    }
+
+    @Test
+    fun aSceneKeepsTheEnableItIsCreatedAndUpdatedWith() {
+        signIn("13900000050")
+        val device = ALinkSdk.aLinkDevice
+        await(device.createScene(enable = false, name = "Away", icon = "bed.png", actions = null, caConditions = null))
+        val id = IoTCloud.get().scenes.values.single().optString("sceneId")
+        assertFalse(IoTCloud.get().scenes[id]!!.optBoolean("enable"))
+        await(device.sceneSwitch(id, true))
+        await(device.updateExistScene("0", id, false, "Away", "bed.png", actions = JSONArray(), caConditions = null))
+        assertFalse(IoTCloud.get().scenes[id]!!.optBoolean("enable"))
     }
 
     @Test
