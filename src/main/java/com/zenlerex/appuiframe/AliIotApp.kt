@@ -107,6 +107,7 @@ class AliIotApp : AApplication() {
             2 -> configuration.setLocale(Locale("ru", "RU"))
             3 -> configuration.setLocale(Locale("es", "ES"))
         }
+        resources.updateConfiguration(configuration, resources.displayMetrics)
     }
 
 }

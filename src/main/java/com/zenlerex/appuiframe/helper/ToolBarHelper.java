@@ -59,7 +59,7 @@ public class ToolBarHelper {
                 mContentView).findViewById(R.id.id_tool_bar);
 
         // This runs before initUserView reads the theme, so showCustomTitle still holds its
-        // initial false and the toolbar is hidden at this point.
+        // initial false and the toolbar is hidden until initUserView shows it.
         if (!showCustomTitle) {
             mToolBar.setVisibility(View.GONE);
         }
@@ -78,6 +78,7 @@ public class ToolBarHelper {
         boolean windowActionBarOverlay = ta.getBoolean(0, false);
         // A theme that does not define the attribute counts as showing the title.
         showCustomTitle = ta.getBoolean(2, true);
+        mToolBar.setVisibility(showCustomTitle ? View.VISIBLE : View.GONE);
         // Falls back to the dimension resource when the theme has no height. The pixel value is
         // truncated to int.
         int toolbarHeight = (int) ta.getDimension(1, (int) mContext.getResources()
@@ -100,6 +101,7 @@ public class ToolBarHelper {
         TypedArray ta = context.getTheme().obtainStyledAttributes(ATTRS);
         boolean windowActionBarOverlay = ta.getBoolean(0, false);
         boolean showCustomTitle = ta.getBoolean(2, true);
+        ta.recycle();
         return showCustomTitle || windowActionBarOverlay;
     }
 

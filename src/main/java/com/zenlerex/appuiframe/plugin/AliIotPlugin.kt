@@ -90,7 +90,11 @@ class AliIotPlugin @SuppressLint("CheckResult") constructor(private val activity
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         if (isExperience) {
             when {
-                call.method == "playSound" -> BaseFlutterDeviceActivity.playSound()
+                call.method == "playSound" -> {
+                    BaseFlutterDeviceActivity.playSound()
+                    result.success(null)
+                }
+                else -> result.notImplemented()
             }
         } else {
             when {

@@ -30,8 +30,8 @@ object ApplicationPlugin {
     fun register(context: Context, messenger: BinaryMessenger) {
         MethodChannel(messenger, ChannelName).setMethodCallHandler { methodCall, result ->
             isExperience = BaseFlutterDeviceActivity.isExperience
-            // In this mode only changeColor and playSound are handled; other method names get no
-            // result call.
+            // In this mode only changeColor and playSound are handled; other method names are
+            // answered as not implemented.
             if (isExperience) {
                 println("进入了ApplicationPlugin的isExperience里面" )
 
@@ -45,8 +45,8 @@ object ApplicationPlugin {
                     var alpha = methodCall.argument<Int>("alpha")!!
                     //设置6.0以上状态文字颜色的模式
                     val activity = context as Activity
-                    // Applies from API 24 up.
-                    if (Build.VERSION.SDK_INT > 23) {
+                    // Applies from API 23 (6.0) up.
+                    if (Build.VERSION.SDK_INT >= 23) {
                         println("进入了改变状态栏的方法")
                         when {
                             // White gets dark status text; "#1A1F23" (exact case) clears all
@@ -63,6 +63,9 @@ object ApplicationPlugin {
                     result.success("true")
                 } else if (methodCall.method == "playSound") {
                     BaseFlutterDeviceActivity.playSound()
+                    result.success(null)
+                } else {
+                    result.notImplemented()
                 }
             } else {
                 when (methodCall.method) {
@@ -94,6 +97,7 @@ object ApplicationPlugin {
                         val iotIdCC = methodCall.argument<String>("iotId")
                         val deviceNameCC = methodCall.argument<String>("deviceName")
                         DeviceShareActivity.open(context, iotIdCC, deviceNameCC)
+                        result.success(null)
                     }
 
                     "renameDevice" -> {
@@ -124,7 +128,7 @@ object ApplicationPlugin {
                         var alpha = methodCall.argument<Int>("alpha")!!
                         //设置6.0以上状态文字颜色的模式
                         val activity = context as Activity
-                        if (Build.VERSION.SDK_INT > 23) {
+                        if (Build.VERSION.SDK_INT >= 23) {
                             println("进入了改变状态栏的方法")
                             // Unlike the experience branch, only white changes the text mode here.
                             when (cc.lowercase()) {
@@ -138,6 +142,7 @@ object ApplicationPlugin {
                     }
                     "playSound" -> {
                         BaseFlutterDeviceActivity.playSound()
+                        result.success(null)
                     }
                     else -> result.notImplemented()
                 }

@@ -37,6 +37,7 @@ object DialogPlugin {
                     if (!flutterDeviceActivity.errorAlertDialog!!.isShowing) {
                         flutterDeviceActivity.errorAlertDialog!!.show()
                     }
+                    result.success(null)
                 }
                 "dismissErrorDialog" -> {
                     val flutterDeviceActivity = context as BaseFlutterDeviceActivity
@@ -45,6 +46,7 @@ object DialogPlugin {
                     if (flutterDeviceActivity.errorAlertDialog!!.isShowing) {
                         flutterDeviceActivity.errorAlertDialog!!.dismiss()
                     }
+                    result.success(null)
                 }
                 "showPromptDialog" -> {
                     val content = call.argument<String>("content")

@@ -21,6 +21,7 @@ import com.zenlerex.appuiframe.views.dialog.PromptDialogFragment;
 import com.zenlerex.baselibrary.utils.CommonUtils;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -112,6 +113,8 @@ public class AppUtils {
         int networkid = wifiInfo.getNetworkId();
         System.out.println("huaweiCurrentWifissid  networkId:" + networkid);
         List<WifiConfiguration> configuredNetworks = wifiManager.getConfiguredNetworks();
+        // Null while Wi-Fi is off or the permission is missing: then the WifiInfo SSID is kept.
+        if (configuredNetworks == null) configuredNetworks = new ArrayList<>();
         System.out.println("huaweiCurrentWifissid  configuredNetworks:" + configuredNetworks + "configuredNetworks.length:" + configuredNetworks.size());
         // The saved configuration whose network id equals the current connection's id supplies the
         // SSID. If none matches, the WifiInfo SSID is kept. The loop stops at the first match, so

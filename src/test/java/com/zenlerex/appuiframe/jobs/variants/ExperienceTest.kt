@@ -25,7 +25,7 @@ import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowResources
 import org.robolectric.Shadows.shadowOf
 
-/** Experience (demo) mode: the product lists open the product page, which answers only playSound and changeColor. */
+/** Experience (demo) mode: the product lists open the product page, which serves only playSound and changeColor. */
 class ExperienceTest : VariantsTestBase() {
     private val plugins = "com.gdlnkjob.aliiot.flutter.plugins/"
 
@@ -52,9 +52,10 @@ class ExperienceTest : VariantsTestBase() {
             return reply
         }
         assertEquals(listOf("true"), call("Application", "changeColor", mapOf("color" to "#FFFFFF", "alpha" to 0)))
-        assertEquals("no answer", call("Application", "getApplicationName"))
-        assertEquals("no answer", call("AliIotPlugin", "getDeviceCloudData"))
-        assertEquals("no answer", call("AliIotPlugin", "playSound"))
+        assertEquals(listOf(null), call("Application", "playSound"))
+        assertEquals(null, call("Application", "getApplicationName"))
+        assertEquals(null, call("AliIotPlugin", "getDeviceCloudData"))
+        assertEquals(listOf(null), call("AliIotPlugin", "playSound"))
         call("ExperiencePlugin", "listen")
         assertEquals(listOf<Any>(true), flutter.getPushes(plugins + "ExperiencePlugin"))
     }
