@@ -7,8 +7,10 @@ import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableTransformer;
 import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
-public class LifecycleTransformer<T> implements FlowableTransformer<T, T> {
+public class LifecycleTransformer<T> implements FlowableTransformer<T, T>, ObservableTransformer<T, T> {
     private final Observable<?> stop;
 
     LifecycleTransformer(Observable<?> stop) {
@@ -18,5 +20,10 @@ public class LifecycleTransformer<T> implements FlowableTransformer<T, T> {
     @Override
     public Publisher<T> apply(Flowable<T> upstream) {
         return upstream.takeUntil(stop.toFlowable(BackpressureStrategy.LATEST));
+    }
+
+    @Override
+    public ObservableSource<T> apply(Observable<T> upstream) {
+        return upstream.takeUntil(stop);
     }
 }

@@ -20,7 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.util.concurrent.TimeUnit
 
-/** ConfigWifiRadarView with NormalDeviceStrategy: a failed bind, a failed discovery and its retry, the countdown's end. */
+/** ConfigWifiRadarView with NormalDeviceStrategy: a failed bind, a failed provisioning, a failed discovery and its retry, the countdown's end. */
 class RadarOutcomeTest : AddDeviceTestBase() {
 
     /** As ConfigWifiActivity starts it. */
@@ -38,6 +38,15 @@ class RadarOutcomeTest : AddDeviceTestBase() {
         assertEquals(app.getString(R.string.config_wifi_faild), radar.countdownText())
         assertTrue(IoTCloud.get().bindings.isEmpty())
         assertNull(radar.dialog<ConfigWifiDoneDialogFragment>())
+    }
+
+    @Test
+    fun failedProvisioningShowsTheErrorDialog() {
+        signInWithHome("13900000404")
+        val radar = launch(ConfigWifiRadarView::class.java, radarIntent().putExtra("wifiSSid", "")) // no Wi-Fi to join
+        assertEquals(app.getString(R.string.config_wifi_faild), radar.countdownText())
+        assertTrue(radar.dialog<ConfigWifiErrorDialogFragment>() != null)
+        assertTrue(IoTCloud.get().devices.isEmpty())
     }
 
     @Test

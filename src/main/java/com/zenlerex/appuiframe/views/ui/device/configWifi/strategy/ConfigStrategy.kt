@@ -3,6 +3,7 @@ package com.zenlerex.appuiframe.views.ui.device.configWifi.strategy
 import android.annotation.SuppressLint
 import android.app.Activity
 
+import com.dhh.rxlifecycle2.RxLifecycle
 import com.zenlerex.alinklibrary.model.ALinkProduct
 import com.zenlerex.alinklibrary.sdk.ALinkSdk
 import com.zenlerex.baselibrary.rxjava.RxUtils
@@ -41,7 +42,8 @@ abstract class ConfigStrategy(
 
 
     /**
-     * The Disposable from subscribe is dropped, so nothing here can cancel the bind request.
+     * The bind request ends when the context activity is destroyed, so its callbacks never reach a
+     * destroyed screen.
      */
     @SuppressLint("CheckResult")
     protected fun bindDevice(productKey: String, deviceName: String, token: String) {
@@ -53,6 +55,7 @@ abstract class ConfigStrategy(
                 deviceName,
                 token
         ).compose(RxUtils.applyIOToMainThreadSchedulers())
+                .compose(RxLifecycle.with(context).bindOnDestroy<String>())
                 .subscribe(Consumer {
                     LogUtil.d("bind device success deviceId: $it")
                     // On success, the result listener is told before the done dialog is shown. The

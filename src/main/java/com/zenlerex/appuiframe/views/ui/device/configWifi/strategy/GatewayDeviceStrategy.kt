@@ -38,9 +38,10 @@ class GatewayDeviceStrategy(context: Activity, configListener: ConfigResultListe
                                 info.deviceName,
                                 info.token
                         )
-                        // Discovery stops once a bind has been requested. The loop still goes on
-                        // through the rest of this callback's list.
+                        // Discovery stops once a bind has been requested, and the rest of this
+                        // callback's list is skipped, so one device is bound.
                         LocalDeviceMgr.getInstance().stopDiscovery()
+                        break
                     }
                 }
             }

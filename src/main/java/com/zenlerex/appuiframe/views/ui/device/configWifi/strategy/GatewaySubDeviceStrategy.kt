@@ -96,6 +96,7 @@ class GatewaySubDeviceStrategy(context: Activity,  configListener: ConfigResultL
                 productKey,
                 deviceName
         ).compose(RxUtils.applyIOToMainThreadSchedulers())
+                .compose(RxLifecycle.with(context).bindOnDestroy<String>())
                 .subscribe(Consumer {
                     LogUtil.d("discover device success deviceId: $it")
                     dialogListener.showDoneDialog(it, deviceName)

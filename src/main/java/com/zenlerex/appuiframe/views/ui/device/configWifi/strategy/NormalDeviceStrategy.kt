@@ -12,6 +12,7 @@ import com.aliyun.alink.business.devicecenter.api.config.ProvisionConfigCenter
 import com.aliyun.alink.business.devicecenter.api.config.ProvisionConfigParams
 import com.aliyun.alink.business.devicecenter.base.DCErrorCode
 import com.aliyun.iot.aep.sdk.framework.region.RegionManager
+import com.dhh.rxlifecycle2.RxLifecycle
 import com.zenlerex.alinklibrary.Aenum.ALinkArea
 import com.zenlerex.alinklibrary.config.Config
 import com.zenlerex.alinklibrary.database.DeviceConnectType
@@ -90,15 +91,20 @@ class NormalDeviceStrategy(context: Activity, configListener: ConfigResultListen
             }
 
             override fun onPreCheck(p0: Boolean, p1: DCErrorCode?) {
-                LogUtil.d("apsfot p0 : $p0, errorCode : ${p1!!.msg}")
+                LogUtil.d("apsfot p0 : $p0, errorCode : ${p1?.msg}")
             }
 
-            // Discovery runs whatever p0 reports, using the productKey and deviceName from p1, and
-            // provisioning is stopped right after.
+            // Discovery runs only when p0 reports success with the device in p1; a failure shows
+            // the error dialog and reports config failure. Provisioning is stopped right after.
             override fun onProvisionedResult(p0: Boolean, p1: DeviceInfo?, p2: DCErrorCode?) {
                 LogUtil.d("apsfot 配网结果 :p0: $p0 ,p1 ; $p1 , p2 : $p2")
-                // 开始发现设备
-                startDiscoverDevice(p1!!.productKey, p1.deviceName)
+                if (p0 && p1 != null) {
+                    // 开始发现设备
+                    startDiscoverDevice(p1.productKey, p1.deviceName)
+                } else {
+                    dialogListener.showErrorDialog()
+                    configListener.configFailed()
+                }
                 AddDeviceBiz.getInstance().stopAddDevice()
                 LogUtil.d("apsfot 已经停止配网")
             }
@@ -111,7 +117,8 @@ class NormalDeviceStrategy(context: Activity, configListener: ConfigResultListen
     }
 
     /**
-     * The returned Disposable is not kept, so the CheckResult lint warning is suppressed.
+     * The returned Disposable is not kept, so the CheckResult lint warning is suppressed; the request
+     * ends when the context activity is destroyed.
      */
     @SuppressLint("CheckResult")
     private fun startDiscoverDevice(productKey: String, deviceName: String) {
@@ -120,6 +127,7 @@ class NormalDeviceStrategy(context: Activity, configListener: ConfigResultListen
         ALinkSdk.aLinkDevice
                 .discoverDevice(productKey, deviceName, Bugly.applicationContext)
                 .compose(RxUtils.applyIOToMainThreadSchedulers())
+                .compose(RxLifecycle.with(context).bindOnDestroy<String>())
                 .subscribe({
                     LogUtil.d("discover device success token: $it")
                     bindDevice(productKey, deviceName,it)
