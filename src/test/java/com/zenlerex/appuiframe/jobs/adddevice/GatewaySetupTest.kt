@@ -83,6 +83,18 @@ class GatewaySetupTest : AddDeviceTestBase() {
     }
 
     @Test
+    fun subDeviceTipsWhoseDeviceListFailsShowTheCauseAndClose() {
+        IoTCloud.get().logout() // the cloud refuses the device list
+        val cause = ALinkSdk.aLinkDevice.getDeviceList().test().apply { idle() }.errors().single().message
+        val tips = launch(ConfigGatewaySubDeviceTipView::class.java, Intent().putExtra("product", product))
+        val prompt = tips.dialog<PromptDialogFragment>()!!
+        assertEquals(cause, prompt.dialog!!.findViewById<TextView>(R.id.msg_textview).text.toString())
+        prompt.dismiss()
+        idle()
+        assertTrue(tips.isFinishing)
+    }
+
+    @Test
     fun childrenSetupWithNoListedGatewayTellsToAddOneAndCloses() {
         boundGateway()
         val screen = launch(ConfigChildrenDeviceActivity::class.java, Intent().putExtra("product", product))

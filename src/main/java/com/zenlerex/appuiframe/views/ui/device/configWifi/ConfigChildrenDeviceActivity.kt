@@ -125,7 +125,8 @@ class ConfigChildrenDeviceActivity : BaseActivity<ActivityConfigChildrenGatewayB
     override fun initData() {
 
         // The list arrives asynchronously and is filled on the main thread. A tap on next step
-        // before it arrives sees empty lists and shows the tip dialog.
+        // before it arrives sees empty lists and shows the tip dialog; a failed request shows its
+        // cause in that dialog.
         ALinkSdk.aLinkDevice.getDeviceList().compose(RxUtils.applyIOToMainThreadSchedulers()).subscribe(object: Consumer<List<DevDTO>>{
             override fun accept(t: List<DevDTO>) {
 
@@ -149,6 +150,8 @@ class ConfigChildrenDeviceActivity : BaseActivity<ActivityConfigChildrenGatewayB
         }, object : Consumer<Throwable>{
             override fun accept(t: Throwable) {
                 System.out.println("GatewaySelectView throw")
+                // Without the list no gateway is known: the cause is shown and the screen closes.
+                showTipDialog(t.message)
             }
         })
         //展示deviceIdList
@@ -258,6 +261,11 @@ class ConfigChildrenDeviceActivity : BaseActivity<ActivityConfigChildrenGatewayB
                         configGatewayDialogFragment.setStep(1)
 
                     }
+                }, object : Consumer<Throwable> {
+                    override fun accept(t: Throwable) {
+                        // A failed permit request offers the retry, as a failed bind does.
+                        showErrorDialog()
+                    }
                 }
                 )
 
@@ -334,8 +342,8 @@ class ConfigChildrenDeviceActivity : BaseActivity<ActivityConfigChildrenGatewayB
                 .show(supportFragmentManager)
     }
 
-    private fun showTipDialog(){
-        var dialog=DialogHelper(this@ConfigChildrenDeviceActivity).showPromptDialog(getString(R.string.text_tip),getString(R.string.config_children_gateway_tip))
+    private fun showTipDialog(message: String? = getString(R.string.config_children_gateway_tip)){
+        var dialog=DialogHelper(this@ConfigChildrenDeviceActivity).showPromptDialog(getString(R.string.text_tip),message)
 
         dialog!!.setDialogFragmentListener(object : BaseDialogFragment.DialogFragmentListener() {
             override fun onDialogDismiss(dialog: DialogInterface) {

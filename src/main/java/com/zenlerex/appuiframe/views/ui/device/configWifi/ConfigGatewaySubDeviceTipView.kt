@@ -112,9 +112,11 @@ class ConfigGatewaySubDeviceTipView() : BaseActivity<ActivityConfigWifiTipsBindi
                             gatewayIotId = gatewayList[0].iotId
                             gatewayProductKey = gatewayList[0].productKey
                             bindChildrenGateway().compose(RxUtils.applyIOToMainThreadSchedulers())
-                                    .subscribe { f: String? ->
+                                    .subscribe({ f: String? ->
                                         System.out.println("json的数据: $f" )
-                                    }
+                                    }, { e ->
+                                        Toast.makeText(this, e.message, Toast.LENGTH_SHORT).show()
+                                    })
                             }
                     } else {
                         showTipDialog()
@@ -124,6 +126,8 @@ class ConfigGatewaySubDeviceTipView() : BaseActivity<ActivityConfigWifiTipsBindi
 
                 }, { t ->
                     System.out.println("GatewaySelectView throw" )
+                    // Without the list no gateway is known: the cause is shown and the screen closes.
+                    showTipDialog(t.message)
                 })
     }
 
@@ -157,9 +161,11 @@ class ConfigGatewaySubDeviceTipView() : BaseActivity<ActivityConfigWifiTipsBindi
             gatewayProductKey = data!!.getStringExtra("productKey")
                 System.out.println("gatewayId: $gatewayIotId , gatewayProductkey : $gatewayProductKey")
                 bindChildrenGateway().compose(RxUtils.applyIOToMainThreadSchedulers())
-                        .subscribe { f: String? ->
+                        .subscribe({ f: String? ->
                             System.out.println("json的数据: $f" )
-                        }
+                        }, { e ->
+                            Toast.makeText(this, e.message, Toast.LENGTH_SHORT).show()
+                        })
         }
 
     }
@@ -188,7 +194,8 @@ class ConfigGatewaySubDeviceTipView() : BaseActivity<ActivityConfigWifiTipsBindi
                         val code: Int = ioTResponse.getCode()
                         val localizedMsg: String? = ioTResponse.getLocalizedMsg()
                         // A non-200 code only shows the localized message and returns, so the
-                        // subscriber gets neither a value nor an error.
+                        // subscriber gets neither a value nor an error; a failed request reaches
+                        // the subscriber's error handler, which shows its message the same way.
                         if (code != 200) {
                             Toast.makeText(this@ConfigGatewaySubDeviceTipView, localizedMsg, Toast.LENGTH_SHORT).show()
                             return
@@ -211,9 +218,9 @@ class ConfigGatewaySubDeviceTipView() : BaseActivity<ActivityConfigWifiTipsBindi
         })
         return observable
     }
-    private  fun showTipDialog(){
+    private  fun showTipDialog(message: String? = getString(R.string.config_children_gateway_tip)){
         DialogHelper(this)
-        .showPromptDialog(this@ConfigGatewaySubDeviceTipView.getString(R.string.text_tip), getString(R.string.config_children_gateway_tip))!!.setDialogFragmentListener(object : BaseDialogFragment.DialogFragmentListener() {
+        .showPromptDialog(this@ConfigGatewaySubDeviceTipView.getString(R.string.text_tip), message)!!.setDialogFragmentListener(object : BaseDialogFragment.DialogFragmentListener() {
             override fun onDialogDismiss(dialog: DialogInterface?) {
                 super.onDialogDismiss(dialog)
                 // Dismissing the tip closes this screen, so without a gateway the user cannot go
