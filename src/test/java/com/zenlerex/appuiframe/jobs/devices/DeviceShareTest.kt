@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.os.Looper
 import android.support.v7.widget.RecyclerView
 import android.widget.ImageView
 import android.widget.TextView
@@ -31,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
 
 /** Sharing a device by QR code, binding it on a second account, and revoking the share. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -129,6 +131,18 @@ class DeviceShareTest : DevicesTestBase() {
         idle()
         assertEquals(0, laidOut(users).childCount)
         assertTrue(IoTCloud.get().bindings.none { it.iotId == iotId && it.owned == 0 })
+    }
+
+    @Test
+    fun aRefreshThatFindsNoDeviceLeavesNoRowInTheShareList() {
+        val iotId = addDevice("13900000029")
+        val devices = launch(DeviceShareListActivity::class.java)
+        val list = laidOut(devices.findViewById<RecyclerView>(R.id.recyclerView))
+        assertEquals(1, list.childCount)
+        await(ALinkSdk.aLinkDevice.deleteDevice(iotId))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the first refresh ends
+        devices.refreshLayout.autoRefresh()
+        assertEquals(0, laidOut(list).childCount)
     }
 
     @Test

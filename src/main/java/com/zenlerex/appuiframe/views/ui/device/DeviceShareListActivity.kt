@@ -93,6 +93,9 @@ class DeviceShareListActivity : BaseActivity<ActivityDeviceShareListBinding>() {
             .subscribe(object : Consumer<List<DevDTO>> {
                 override fun accept(t: List<DevDTO>) {
                     if (t.isEmpty()) {
+                        // Rows from an earlier load go too, so none stays behind the empty state.
+                        adapter.clear()
+                        adapter.notifyDataSetChanged()
                         binding.emptyLayout
                             .setEmptyMessage(
                                 application

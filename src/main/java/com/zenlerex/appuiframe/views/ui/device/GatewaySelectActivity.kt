@@ -84,6 +84,8 @@ class GatewaySelectActivity : BaseActivity<ActivityGatewaySelectViewBinding>() {
             .compose(RxUtils.applyIOToMainThreadSchedulers())
             .subscribe({
                 if (it.isEmpty()) {
+                    adapter.clear()
+                    adapter.notifyDataSetChanged()
                     binding.emptyLayout.setEmptyMessage(getString(R.string.no_device_share_data))
                     binding.emptyLayout.showEmpty(true)
                 } else {
