@@ -113,7 +113,7 @@ abstract class BaseDeviceActivity<VB : ViewDataBinding, VM : BaseDeviceViewModel
 
         dialogHelper=DialogHelper(this as AppCompatActivity)
 
-        snackbar= TSnackbar.make(containerView,getString(R.string.device_offline_text),TSnackbar.LENGTH_SHORT)
+        snackbar= TSnackbar.make(containerView,getString(R.string.device_offline_text),TSnackbar.LENGTH_INDEFINITE)
     }
 
     override fun initialization() {
@@ -297,7 +297,8 @@ abstract class BaseDeviceActivity<VB : ViewDataBinding, VM : BaseDeviceViewModel
 
     protected fun  onDeviceOffLine(){
         //设备掉线
-        showIndefiniteSnackBarToast(getString(R.string.device_offline_text))
+        // The offline bar stays up until onDeviceOnLine dismisses it.
+        snackbar.show()
     }
 
     protected fun onDeviceOnLine(){

@@ -29,7 +29,7 @@ abstract class BaseFlutterDeviceActivity : AppCompatActivity() {
 
         /**
          * These fields live in the companion, so all instances share them. The latest onCreate
-         * overwrites them.
+         * releases the earlier sound pool and overwrites them.
          */
         var soundPool: SoundPool?=null
         var soundID: Int = 0
@@ -75,6 +75,7 @@ abstract class BaseFlutterDeviceActivity : AppCompatActivity() {
 
         // SoundPool.Builder exists only from API 21; older versions use the constructor with at
         // most 5 streams.
+        soundPool?.release()
         if (Build.VERSION.SDK_INT >= 21) {
             soundPool = SoundPool.Builder().build()
         } else {

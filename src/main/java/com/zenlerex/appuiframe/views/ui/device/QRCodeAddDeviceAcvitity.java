@@ -33,9 +33,9 @@ public class QRCodeAddDeviceAcvitity extends BaseActivity<ActivityQrcodeAddDevic
 
     private CaptureFragment captureFragment;
     /**
-     * Static, so the torch flag outlives this activity instance. Only the light button changes it.
+     * Each screen starts with the torch off. Only the light button changes it.
      */
-    public static boolean isOpen;
+    public boolean isOpen;
     /**
      * Request code matched in onActivityResult for the image picker.
      */
