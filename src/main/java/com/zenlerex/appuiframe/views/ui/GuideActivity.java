@@ -15,6 +15,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -26,6 +27,7 @@ public class GuideActivity extends AppCompatActivity {
     public ObservableField<Long> nJump = new ObservableField<>( 3L );
     public Drawable startBackground;
     private ActivityGuideBinding mBinding;
+    private Disposable disposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,8 +38,8 @@ public class GuideActivity extends AppCompatActivity {
         mBinding.setData( this );
         // Navigates exactly once, on whichever comes first: the end of the three-second countdown
         // or a tap on the skip view. An error also navigates, so a failed stream still leaves this
-        // screen.
-        Observable.merge(
+        // screen. Leaving the screen first ends the countdown (onDestroy).
+        disposable = Observable.merge(
                 Observable.interval( 1, TimeUnit.SECONDS )
                         .take( 3 )
                         .map( l -> {
@@ -59,6 +61,12 @@ public class GuideActivity extends AppCompatActivity {
                         v -> openMainActivity(),
                         e -> openMainActivity()
                 );
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposable.dispose();
     }
     private void openLoginActivity() {
         startActivity(new Intent().setClass(this, LoginActivity.class ));
