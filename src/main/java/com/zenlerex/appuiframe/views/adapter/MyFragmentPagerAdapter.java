@@ -35,6 +35,21 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
 		return mFragment.size();
 	}
 
+	/**
+	 * Pages are keyed by their fragment, so a page whose fragment was replaced is made again
+	 * from the new list instead of showing the old fragment kept for its position.
+	 */
+	@Override
+	public long getItemId(int position) {
+		return System.identityHashCode(mFragment.get(position));
+	}
+
+	@Override
+	public int getItemPosition(Object object) {
+		int position = mFragment.indexOf(object);
+		return position >= 0 ? position : POSITION_NONE;
+	}
+
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
 		super.destroyItem(container, position, object);
@@ -53,10 +68,10 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
 
 	/**
 	 * Empties the previous list before swapping it out, so a caller still holding that list sees
-	 * it cleared.
+	 * it cleared; the list the adapter already holds is kept as it is.
 	 */
 	public void addFragmentList(List<?> mFragment) {
-		this.mFragment.clear();
+		if (this.mFragment != mFragment) this.mFragment.clear();
 		this.mFragment = null;
 		this.mFragment = mFragment;
 		notifyDataSetChanged();
