@@ -499,9 +499,9 @@ class Main2Activity : AppCompatActivity(), ViewPager.OnPageChangeListener, View.
      */
     private fun gotoAddDevice() {
         val mainCategoryList = ALinkProductManager.getCategoryList()
-        // More than one category opens the category screen, and exactly one goes straight to its
-        // product list. An empty list makes first() throw NoSuchElementException.
-        if (mainCategoryList.size > 1) {
+        // Exactly one category goes straight to its product list; any other count (none while
+        // the products are not loaded) opens the category screen.
+        if (mainCategoryList.size != 1) {
             startActivity(Intent(this@Main2Activity, AddDeviceActivity::class.java))
         } else {
             val mainCategory = mainCategoryList.first()

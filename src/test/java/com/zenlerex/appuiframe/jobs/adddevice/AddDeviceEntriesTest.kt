@@ -3,8 +3,10 @@ package com.zenlerex.appuiframe.jobs.adddevice
 import android.content.Intent
 import android.support.v7.widget.RecyclerView
 import android.view.View
+import com.zenlerex.alinklibrary.manager.ALinkProductManager
 import com.zenlerex.alinklibrary.model.ALinkProduct
 import com.zenlerex.appuiframe.R
+import com.zenlerex.appuiframe.views.adapter.baseadapter.CommonAdapter
 import com.zenlerex.appuiframe.views.ui.Main2Activity
 import com.zenlerex.appuiframe.views.ui.device.AddDeviceActivity
 import com.zenlerex.appuiframe.views.ui.device.ProductListActivity
@@ -36,6 +38,18 @@ class AddDeviceEntriesTest : AddDeviceTestBase() {
     }
 
     @Test
+    fun plusBeforeTheProductsAreLoadedOpensTheCategoryScreen() {
+        val main = mainScreen()
+        @Suppress("UNCHECKED_CAST")
+        val products = ALinkProductManager::class.java.getDeclaredField("productList").apply { isAccessible = true }
+                .get(ALinkProductManager) as MutableList<ALinkProduct>
+        products.clear()
+        shadowOf(main).clickMenuItem(R.id.action_add_device)
+        idle()
+        started(AddDeviceActivity::class.java)
+    }
+
+    @Test
     fun meAddDeviceListsTheCategoryWhoseOneProductGoesStraightToTheTips() {
         val main = mainScreen()
         main.findViewById<View>(R.id.ll_me).performClick()
@@ -48,6 +62,20 @@ class AddDeviceEntriesTest : AddDeviceTestBase() {
         val chosen = started(ConfigWifiTipsActivity::class.java).getSerializableExtra("product") as ALinkProduct
         assertEquals(product.id, chosen.id)
         assertEquals(app.getString(product.configWifiTips), chosen.configWifiTipStr)
+    }
+
+    @Test
+    fun aCategoryRowAfterOneTakenOutOfTheListGivesItsOwnProduct() {
+        val categories = launch(AddDeviceActivity::class.java).findViewById<RecyclerView>(R.id.recyclerview)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = categories.adapter as CommonAdapter<ALinkProduct>
+        adapter.add(product.copy(id = "second"))
+        idle()
+        adapter.remove(0)
+        adapter.notifyItemRemoved(0)
+        idle()
+        categories.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("second", (started(ConfigWifiTipsActivity::class.java).getSerializableExtra("product") as ALinkProduct).id)
     }
 
     @Test

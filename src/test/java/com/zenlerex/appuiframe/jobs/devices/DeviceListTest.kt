@@ -42,6 +42,8 @@ class DeviceListTest : DevicesTestBase() {
     fun anEmptyListShowsItsAddButtonWhichOpensTheProductList() {
         signIn("13900000013")
         val main = mainScreen()
+        // the loads at start and at resume both find no home: one is created
+        assertEquals(1, IoTCloud.get().homes.size)
         val empty = deviceTab(main).binding.emptyLayout
         assertTrue(withText(empty, main.getString(R.string.device_list_empty)) != null)
         started()

@@ -85,6 +85,7 @@ class DeviceFragment : BaseFragment<FragmentIndexBinding>(), XBanner.XBannerAdap
     private lateinit var refreshLayout: RefreshLayout
     private lateinit var mHeaderView: View
     private lateinit var banner: XBanner
+    private var homeCreatedFor: String? = null
 
     override fun onAttach(context: Context?) {
         super.onAttach(context)
@@ -223,6 +224,7 @@ class DeviceFragment : BaseFragment<FragmentIndexBinding>(), XBanner.XBannerAdap
             mHeaderView = View.inflate(activity, R.layout.header_item_index, null)
             mHeaderView.setBackgroundColor(SkinCompatResources.getInstance().getColor(R.color.device_control_activity))
             var dm = DisplayMetrics()
+            activity.windowManager.defaultDisplay.getMetrics(dm)
             ViewUtil.layoutView(mHeaderView, dm.widthPixels, dm.heightPixels)
             headerBindingView = DataBindingUtil.bind<HeaderItemIndexBinding>(mHeaderView)
 
@@ -434,18 +436,18 @@ class DeviceFragment : BaseFragment<FragmentIndexBinding>(), XBanner.XBannerAdap
 
     private fun createHomeId(userId: String) {
         print("进入MainActivity createHomeId 方法")
-        // The created flag makes sure only the first emitted homeId is stored and set as current.
-        // Any later emission is ignored.
-        var created: Boolean = false
+        // The fragment keeps the user whose home is created, so when the loads from
+        // onActivityCreated and onResume both find no home only one is created. A failure clears
+        // it, and a later load tries again.
+        if (homeCreatedFor == userId) return
+        homeCreatedFor = userId
         addDisposable(ALinkSdk.aLinkDevice.createHome("My Home")
             .subscribe({ homeId ->
-                if (!created) {
-                    HomeIdData.get().setHomeId(userId, homeId)
-                    setUserCurrentHome(homeId)
-                    created = true
-                }
+                HomeIdData.get().setHomeId(userId, homeId)
+                setUserCurrentHome(homeId)
             })
             {
+                homeCreatedFor = null
                 LogUtil.e("create home failed : " + it.localizedMessage)
             })
     }
@@ -566,11 +568,11 @@ class DeviceFragment : BaseFragment<FragmentIndexBinding>(), XBanner.XBannerAdap
      */
     fun gotoAddDevice() {
 
-        // With more than one category, the user picks a category first. With exactly one, the
-        // chooser is skipped and the product list opens for it. The list must not be empty,
-        // because first() throws NoSuchElementException on an empty list.
+        // With exactly one category, the chooser is skipped and the product list opens for it.
+        // With any other count (none while the products are not loaded), the user picks a
+        // category first.
         val categoryList = ALinkProductManager.getCategoryList()
-        if (categoryList.size > 1) {
+        if (categoryList.size != 1) {
             startActivity(Intent(context, AddDeviceActivity::class.java))
             return
         }

@@ -79,6 +79,7 @@ class DeviceYouxikeFragment : BaseFragment<FragmentIndexBinding>(), XBanner.XBan
     private var headerBindingView: HeaderItemIndexBinding? = null
     private lateinit var banner: XBanner
     private var weatherError = false
+    private var homeCreatedFor: String? = null
 
 
     override fun onAttach(context: Context?) {
@@ -204,6 +205,7 @@ class DeviceYouxikeFragment : BaseFragment<FragmentIndexBinding>(), XBanner.XBan
         mHeaderView.setBackgroundColor(SkinCompatResources.getInstance().getColor(R.color.device_control_activity))
 
         val dm = DisplayMetrics()
+        activity.windowManager.defaultDisplay.getMetrics(dm)
         ViewUtil.layoutView(mHeaderView, dm.widthPixels, dm.heightPixels)
         headerBindingView = DataBindingUtil.bind(mHeaderView)
         // 创建轮播图控件
@@ -405,19 +407,19 @@ class DeviceYouxikeFragment : BaseFragment<FragmentIndexBinding>(), XBanner.XBan
      */
     fun createHomeId(userId: String) {
         System.out.print("进入MainActivity createHomeId 方法")
-        var created = false
+        // The fragment keeps the user whose home is created, so when the loads from
+        // onActivityCreated and onResume both find no home only one is created. A failure clears
+        // it, and a later load tries again.
+        if (homeCreatedFor == userId) return
+        homeCreatedFor = userId
         // 没有则创建 家庭id
         addDisposable(ALinkSdk.aLinkDevice
                 .createHome("My Home")
                 .subscribe({
-                    // Only the first emission is stored and set as current, even if createHome
-                    // emits more than once.
-                    if (!created) {
-                        HomeIdData.get().setHomeId(userId, it)
-                        setUserCurrentHome(it)
-                        created = true
-                    }
+                    HomeIdData.get().setHomeId(userId, it)
+                    setUserCurrentHome(it)
                 }, {
+                    homeCreatedFor = null
                     LogUtil.e("create home faild : " + it.localizedMessage)
                 }))
     }
