@@ -11,9 +11,11 @@ import android.support.v7.widget.RecyclerView
 import android.widget.ImageView
 import android.widget.TextView
 import com.aliyun.iot.aep.sdk.cloud.IoTCloud
+import com.zenlerex.alinklibrary.model.ADevice
 import com.zenlerex.alinklibrary.sdk.ALinkSdk
 import com.uuzuche.lib_zxing.activity.CodeUtils
 import com.zenlerex.appuiframe.R
+import com.zenlerex.appuiframe.views.adapter.DeviceShareAdapter
 import com.zenlerex.appuiframe.views.dialog.ConfirmDialogFragment
 import com.zenlerex.appuiframe.views.dialog.LoadingDialogFragment
 import com.zenlerex.appuiframe.views.dialog.PromptDialogFragment
@@ -148,6 +150,22 @@ class DeviceShareTest : DevicesTestBase() {
         idle()
         assertTrue(scan.isFinishing)
         assertTrue(IoTCloud.get().bindings.isEmpty())
+    }
+
+    @Test
+    fun aRowAfterOneTakenOutOfTheShareListOpensItsOwnDevice() {
+        addDevice("13900000041")
+        addDevice("13900000041")
+        val devices = launch(DeviceShareListActivity::class.java)
+        started()
+        val list = laidOut(devices.findViewById<RecyclerView>(R.id.recyclerView))
+        val adapter = list.adapter as DeviceShareAdapter
+        val kept = adapter.data[1].iotId
+        adapter.remove(0)
+        adapter.notifyItemRemoved(0)
+        laidOut(list).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        assertEquals(kept, (started().single().getSerializableExtra("device") as ADevice).iotId)
     }
 
     @Test

@@ -21,9 +21,10 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) {
-                    // Reads the item at the position captured when this row was bound.
-                    listener.onClick(data.get(position), position);
+                // Reads the item at the row's current position, which follows items inserted or
+                // removed since this row was bound; a row being removed reports nothing.
+                if (listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    listener.onClick(data.get(holder.getAdapterPosition()), holder.getAdapterPosition());
                 }
             }
         });

@@ -69,10 +69,11 @@ public class CommonAdapter<T> extends RecyclerView.Adapter<CommonAdapter.ViewHol
             // Forces the new item into the views before the bind hook below runs.
             holder.getBinding().executePendingBindings();
 
-            // The click reports the item at the position captured when this row was bound.
+            // The click reports the item at the row's current position, which follows items
+            // inserted or removed since this row was bound; a row being removed reports nothing.
             holder.itemView.setOnClickListener(view -> {
-                if(listener!=null)
-                listener.onClick(mDatas.get(position),position);
+                if(listener!=null&&holder.getAdapterPosition()!=RecyclerView.NO_POSITION)
+                listener.onClick(mDatas.get(holder.getAdapterPosition()),holder.getAdapterPosition());
             });
 
             // Runs after the binding variable is set, so the hook can adjust or add to what the
