@@ -50,9 +50,10 @@ public class ControlImage extends FrameLayout{
         int y = (int) event.getY();
         if (width == -1 || height == -1) {
             Drawable drawable = getBackground();
-            if (drawable instanceof StateListDrawable) {
+            if (drawable instanceof StateListDrawable && drawable.getCurrent() instanceof BitmapDrawable) {
                 // Uses the bitmap of the state that is current at that first touch. Any other
-                // background leaves it null, so every DOWN is refused.
+                // background, or a current state that is not a bitmap, leaves it null, so every
+                // DOWN is refused.
                 bitmap = ((BitmapDrawable) (((StateListDrawable) getBackground()).getCurrent())).getBitmap();
             } else
                 bitmap = null;
@@ -62,9 +63,9 @@ public class ControlImage extends FrameLayout{
         if (bitmap == null || x < 0 || y < 0 || x >= width || y >= height)
             return false;
         // touches on transparent pixels of the background are ignored
-        int pixel = bitmap.getPixel(x, y);
+        int pixel = bitmap.getPixel(x * bitmap.getWidth() / width, y * bitmap.getHeight() / height);
         // Only a value of 0, with all channels zero, counts as transparent. View coordinates are
-        // used as bitmap coordinates without scaling.
+        // scaled to the bitmap, as the background is stretched over the view.
         if (pixel == 0) {
             // Returning false on DOWN stops the rest of the gesture from being delivered to this
             // view.

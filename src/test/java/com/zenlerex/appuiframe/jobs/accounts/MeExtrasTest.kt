@@ -77,6 +77,16 @@ class MeExtrasTest : AccountsTestBase() {
     }
 
     @Test
+    fun tmallGenieAuthorizePageReturnsACodeThatEndsTheAddress() {
+        val intent = Intent().putExtra("mUrl", "https://oauth.taobao.com/authorize?response_type=code")
+        val web = Robolectric.buildActivity(TmallGenieWebViewActivity::class.java, intent).setup().get()
+        val page = page(web.window.decorView)
+        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "http://www.appvendor.example/?state=1&code=AUTH44")
+        assertTrue(web.isFinishing)
+        assertEquals("AUTH44", shadowOf(web).resultIntent.getStringExtra("AuthCode"))
+    }
+
+    @Test
     fun tmallGenieSaysWhenTheCloudRefusesTheStatusOrTheBinding() {
         signIn("13800000035")
         val help = Robolectric.buildActivity(TmallGenieHelpActivity::class.java).setup().get()

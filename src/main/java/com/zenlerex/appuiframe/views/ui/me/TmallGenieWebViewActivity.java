@@ -208,7 +208,7 @@ public class TmallGenieWebViewActivity extends AppCompatActivity {
             String[] strs = url.split("code=");
             if(strs.length > 1){
                 String[] strs2 = strs[1].split("&");
-                if(strs2.length > 1){
+                if(strs2.length > 0){
                     mAuthCode = strs2[0];
                     return true;
                 }

@@ -61,10 +61,11 @@ public class PingYinUtil {
         String pinyinName="";
         for(int i=0;i<c.length;i++){
             // Every char above 128 is looked up. Only the first letter of its first reading is
-            // kept, in uppercase, so "北京" gives "BJ".
+            // kept, in uppercase, so "北京" gives "BJ"; a char with no reading is copied unchanged.
             if((int)c[i]>128){
             try {
-                pinyinName+=PinyinHelper.toHanyuPinyinStringArray(c[i],defaultFormat)[0].charAt(0);
+                String[] pinyin=PinyinHelper.toHanyuPinyinStringArray(c[i],defaultFormat);
+                pinyinName+=pinyin!=null&&pinyin.length>0?pinyin[0].charAt(0):c[i];
             } catch (BadHanyuPinyinOutputFormatCombination badHanyuPinyinOutputFormatCombination) {
                 badHanyuPinyinOutputFormatCombination.printStackTrace();
             }
