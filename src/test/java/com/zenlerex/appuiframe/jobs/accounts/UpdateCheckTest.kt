@@ -26,7 +26,11 @@ class UpdateCheckTest : AccountsTestBase() {
             val settings = next(SettingActivity::class.java)
             click(settings, R.id.ll_update)
             // Bugly first says it is checking, then gives its answer: with its servers out of reach, no new version.
-            for (i in 0 until 100) if (ShadowToast.getTextOfLatestToast() in listOf(null, "Checking upgrade...")) { Thread.sleep(100); idle() }
+            // A tap while its own start-up check is still out stays unanswered, so the user taps again.
+            for (i in 0 until 300) if (ShadowToast.getTextOfLatestToast() in listOf(null, "Checking upgrade...")) {
+                Thread.sleep(100); idle()
+                if (i % 20 == 19) click(settings, R.id.ll_update)
+            }
             assertEquals("You have no new version", ShadowToast.getTextOfLatestToast())
         } finally {
             named.destroy()
