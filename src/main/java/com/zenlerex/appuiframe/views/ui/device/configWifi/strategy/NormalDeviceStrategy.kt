@@ -66,41 +66,41 @@ class NormalDeviceStrategy(context: Activity, configListener: ConfigResultListen
         AddDeviceBiz.getInstance().setDevice(deviceInfo)
         // 开始配网
         AddDeviceBiz.getInstance().startAddDevice(context, object : IAddDeviceListener {
-            override fun onProvisionPrepare(p0: Int) {
-                // Only prepare status 1 sends the Wi-Fi credentials from the base class; other
+            override fun onProvisionPrepare(prepareType: Int) {
+                // Only prepare type 1 sends the Wi-Fi credentials from the base class; other
                 // values do nothing.
-                if(p0==1){
+                if(prepareType==1){
                     println("apsfot 进入onProvisionPrepare == 1")
                     LogUtil.d(" apsfot wifi ssid : $wifiSSid")
                     AddDeviceBiz.getInstance().toggleProvision(wifiSSid, password, 90)
                 }
             }
 
-            override fun onProvisionStatus(p0: ProvisionStatus?) {
-                println("回调的内容是什么: "+p0!!.extraParams)
+            override fun onProvisionStatus(status: ProvisionStatus?) {
+                println("回调的内容是什么: "+status!!.extraParams)
 
                // Only the need-to-join-device-AP status opens the Wi-Fi dialog; the recover-Wi-Fi
                // status is only logged.
-               if (p0 == ProvisionStatus.SAP_NEED_USER_TO_CONNECT_DEVICE_AP) {
+               if (status == ProvisionStatus.SAP_NEED_USER_TO_CONNECT_DEVICE_AP) {
                    println("apsfot 根据配网回调做 UI 引导 p0 == 202 ")
                    dialogListener.goWifiDialog()
-                }else if(p0==ProvisionStatus.SAP_NEED_USER_TO_RECOVER_WIFI){//还原wifi
+                }else if(status==ProvisionStatus.SAP_NEED_USER_TO_RECOVER_WIFI){//还原wifi
                    println("apsfot 根据配网回调做 UI 引导 p0 == 203 ")
 
                }
             }
 
-            override fun onPreCheck(p0: Boolean, p1: DCErrorCode?) {
-                LogUtil.d("apsfot p0 : $p0, errorCode : ${p1?.msg}")
+            override fun onPreCheck(isOk: Boolean, errorCode: DCErrorCode?) {
+                LogUtil.d("apsfot isOk : $isOk, errorCode : ${errorCode?.msg}")
             }
 
-            // Discovery runs only when p0 reports success with the device in p1; a failure shows
-            // the error dialog and reports config failure. Provisioning is stopped right after.
-            override fun onProvisionedResult(p0: Boolean, p1: DeviceInfo?, p2: DCErrorCode?) {
-                LogUtil.d("apsfot 配网结果 :p0: $p0 ,p1 ; $p1 , p2 : $p2")
-                if (p0 && p1 != null) {
+            // Discovery runs only on success with a provisioned device; a failure shows the error
+            // dialog and reports config failure. Provisioning is stopped right after.
+            override fun onProvisionedResult(isSuccess: Boolean, provisionedDevice: DeviceInfo?, errorCode: DCErrorCode?) {
+                LogUtil.d("apsfot 配网结果 :isSuccess: $isSuccess ,provisionedDevice ; $provisionedDevice , errorCode : $errorCode")
+                if (isSuccess && provisionedDevice != null) {
                     // 开始发现设备
-                    startDiscoverDevice(p1.productKey, p1.deviceName)
+                    startDiscoverDevice(provisionedDevice.productKey, provisionedDevice.deviceName)
                 } else {
                     dialogListener.showErrorDialog()
                     configListener.configFailed()
