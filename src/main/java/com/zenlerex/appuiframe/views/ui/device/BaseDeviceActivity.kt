@@ -9,7 +9,6 @@ import android.databinding.ViewDataBinding
 import android.os.Bundle
 import android.support.annotation.CallSuper
 import android.support.v4.content.ContextCompat
-import android.support.v7.app.AppCompatActivity
 import android.text.TextUtils
 import android.view.Menu
 import android.view.MenuItem
@@ -111,7 +110,7 @@ abstract class BaseDeviceActivity<VB : ViewDataBinding, VM : BaseDeviceViewModel
 
         toobar.overflowIcon= ContextCompat.getDrawable(this,R.mipmap.ic_menu)
 
-        dialogHelper=DialogHelper(this as AppCompatActivity)
+        dialogHelper=DialogHelper(this)
 
         snackbar= TSnackbar.make(containerView,getString(R.string.device_offline_text),TSnackbar.LENGTH_INDEFINITE)
     }
@@ -245,8 +244,8 @@ abstract class BaseDeviceActivity<VB : ViewDataBinding, VM : BaseDeviceViewModel
         // init target this device.
         ALinkSdk.aLinkDevice.currentPanelDevice=panelDevice
         panelDevice.init(this,object : IPanelCallback {
-            override fun onComplete(p0: Boolean, p1: Any?) {
-                if (p0) {
+            override fun onComplete(success: Boolean, result: Any?) {
+                if (success) {
                     //初始化成功
                     LogUtil.d("init device success")
 
@@ -271,12 +270,12 @@ abstract class BaseDeviceActivity<VB : ViewDataBinding, VM : BaseDeviceViewModel
      * 设备信息改变
      */
     @RxSubscribeEnum
-    fun onDeviceChange(even:ALinkDeviceEvent,data:ADevice){
+    fun onDeviceChange(event:ALinkDeviceEvent,data:ADevice){
         //体验设备不处理
         if (isExperience){
             return
         }
-        when(even){
+        when(event){
             ALinkDeviceEvent.ON_DEVICE_STATUS_CHANGE->{
                 // Store the new status first, so the online/offline handling and subclasses read
                 // the updated device.status.
