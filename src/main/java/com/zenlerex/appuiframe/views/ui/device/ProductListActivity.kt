@@ -17,7 +17,6 @@ import com.zenlerex.appuiframe.views.adapter.baseadapter.CommonAdapter
 import com.zenlerex.appuiframe.views.adapter.baseadapter.OnItemClickListener
 import com.zenlerex.appuiframe.views.ui.device.configWifi.ConfigGatewaySubDeviceTipView
 import com.zenlerex.appuiframe.views.ui.device.configWifi.ConfigWifiTipsActivity
-import java.io.Serializable
 
 /**
  * Shows the products of one category. A tap routes gateway child devices to their own tip screen
@@ -68,12 +67,12 @@ class ProductListActivity : BaseActivity<ActivityProductListBinding>() {
                 if(gatewayDeviceList.contains(item.id)){
                     val intent = Intent(this@ProductListActivity, ConfigGatewaySubDeviceTipView::class.java)
                     //传输参数
-                    intent.putExtra("product", item as Serializable)
+                    intent.putExtra("product", item)
                     startActivity(intent)
                 }else{
                     val intent = Intent(this@ProductListActivity, ConfigWifiTipsActivity::class.java)
                     //传输参数
-                    intent.putExtra("product", item as Serializable)
+                    intent.putExtra("product", item)
                     startActivity(intent)
                 }
 

@@ -39,7 +39,6 @@ import com.zenlerex.baselibrary.rxbus.RxBus
 import com.zenlerex.baselibrary.rxjava.RxUtils
 import com.zenlerex.baselibrary.utils.LogUtil
 
-import io.reactivex.FlowableTransformer
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
@@ -272,7 +271,7 @@ class ConfigChildrenDeviceActivity : BaseActivity<ActivityConfigChildrenGatewayB
         // This subscription lives until onDestroy. Each call to startConfigWifi adds another one,
         // and isFirstBind is what limits binding to once per attempt.
         RxBus.getDefault().toFlowableUI(ADeviceAddStatus::class.java)
-                .compose(RxLifecycle.with(this).bindOnDestroy<ADeviceAddStatus>() as FlowableTransformer<ADeviceAddStatus, ADeviceAddStatus>)
+                .compose(RxLifecycle.with(this).bindOnDestroy<ADeviceAddStatus>())
                 .subscribe(
                         {
                             // Only status 0 leads to binding. Any other value, or null, is just

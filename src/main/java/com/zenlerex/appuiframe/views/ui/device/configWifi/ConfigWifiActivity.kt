@@ -39,8 +39,6 @@ import com.zenlerex.baselibrary.utils.LogUtil
 
 import io.reactivex.functions.Consumer
 
-import java.io.Serializable
-
 class ConfigWifiActivity : BaseActivity<ActivityConfigWifiBinding>() {
     override fun setLayoutId(): Int = R.layout.activity_config_wifi
 
@@ -182,7 +180,7 @@ class ConfigWifiActivity : BaseActivity<ActivityConfigWifiBinding>() {
                         .putExtra("wifiSSid", wifiSSID)
                         .putExtra("password", wifiPass)
                         .putExtra("Type", ConfigType.CONFIG_WIFI_TYPE)
-                        .putExtra("product", product as Serializable)
+                        .putExtra("product", product)
                         .putExtra("gatewayIotId", "")
                         .putExtra("gatewayProductKey", "")
 
