@@ -112,9 +112,9 @@ class ConfigChildrenDeviceActivity : BaseActivity<ActivityConfigChildrenGatewayB
      * Returns true only when every permission passed in is granted. An empty argument list returns
      * true.
      */
-    fun checkPermission(vararg pString: String): Boolean {
-        for (per in pString) {
-            if (!PermissionManager.getInstance().checkPermission(this, per)) {
+    fun checkPermission(vararg permissions: String): Boolean {
+        for (permission in permissions) {
+            if (!PermissionManager.getInstance().checkPermission(this, permission)) {
                 return false
             }
         }

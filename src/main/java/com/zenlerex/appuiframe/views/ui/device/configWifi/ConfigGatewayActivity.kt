@@ -33,7 +33,7 @@ class ConfigGatewayActivity : BaseActivity<ActivityConfigGatewayBinding>() ,OnDe
     private var device: DeviceInfo? = null
     private var deviceBindBusiness: DeviceBindBusiness? = null
     private val CODE = "link://router/connectConfig"
-    var lm: LocationManager? = null
+    var locationManager: LocationManager? = null
 
 
     private var configGatewayDialogFragment: ConfigGatewayDialogFragment? = null
@@ -81,9 +81,9 @@ class ConfigGatewayActivity : BaseActivity<ActivityConfigGatewayBinding>() ,OnDe
      * Returns true only when every listed permission is granted; with no arguments it returns
      * true.
      */
-    fun checkPermission(vararg pString: String): Boolean {
-        for (s in pString) {
-            if (!PermissionManager.getInstance().checkPermission(this, s)) {
+    fun checkPermission(vararg permissions: String): Boolean {
+        for (permission in permissions) {
+            if (!PermissionManager.getInstance().checkPermission(this, permission)) {
                 return false
             }
         }

@@ -50,7 +50,7 @@ class ConfigWifiActivity : BaseActivity<ActivityConfigWifiBinding>() {
     private lateinit var product: ALinkProduct
 
 
-    var lm: LocationManager? = null
+    var locationManager: LocationManager? = null
 
     private var configWifiDialogFragment: ConfigWifiDialogFragment? = null
     var deviceList = mutableListOf<String>()
@@ -95,9 +95,9 @@ class ConfigWifiActivity : BaseActivity<ActivityConfigWifiBinding>() {
     /**
      * True only if every listed permission is granted; with no arguments it is true.
      */
-    fun checkPermission(vararg pString: String): Boolean {
-        for (i in pString) {
-            if (!PermissionManager.getInstance().checkPermission(this, i))
+    fun checkPermission(vararg permissions: String): Boolean {
+        for (permission in permissions) {
+            if (!PermissionManager.getInstance().checkPermission(this, permission))
                 return false
         }
         return true
@@ -122,21 +122,21 @@ class ConfigWifiActivity : BaseActivity<ActivityConfigWifiBinding>() {
         binding.edWifiSsid?.let { wifiSsid ->
             wifiSsid.setOnTouchListener(object : View.OnTouchListener {
                 override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-                    val drawableRight = binding.edWifiSsid.compoundDrawables
+                    val drawables = binding.edWifiSsid.compoundDrawables
                     if (binding.edWifiSsid.compoundDrawables == null)
                         return false
 
                     when (event!!.action) {
                         MotionEvent.ACTION_UP -> {
                             //点击右侧图标时进入系统wifi设置
-                            if (drawableRight.get(2) != null) {
+                            if (drawables.get(2) != null) {
                                 var eventX = event.x
-                                var drawableEndRect = drawableRight[2]
+                                var drawableRight = drawables[2]
                                 // Index 2 of compoundDrawables is the right-hand drawable; x is
                                 // relative to the view, so only taps on the icon count, e.g. width
                                 // 600, paddingRight 20 and a 48 px icon open settings for x >=
                                 // 532.
-                                if (eventX >= (binding.edWifiSsid.width - binding.edWifiSsid.paddingRight - drawableEndRect.intrinsicWidth)) {
+                                if (eventX >= (binding.edWifiSsid.width - binding.edWifiSsid.paddingRight - drawableRight.intrinsicWidth)) {
                                     startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
                                 }
                             }
@@ -151,7 +151,7 @@ class ConfigWifiActivity : BaseActivity<ActivityConfigWifiBinding>() {
         }
 
         binding.btnNextStep.setOnClickListener {
-            var homeidData = HomeIdData.get().getHomeId(LoginBusiness.getUserInfo().userId)
+            var homeId = HomeIdData.get().getHomeId(LoginBusiness.getUserInfo().userId)
 
             val wifiSSID = binding.edWifiSsid.text.toString().trim()
             val wifiPass = binding.edWifiPassword.text.toString().trim()
@@ -163,7 +163,7 @@ class ConfigWifiActivity : BaseActivity<ActivityConfigWifiBinding>() {
 
             // Without a home id configuration cannot start, so the screen closes once the prompt
             // is dismissed.
-            if (homeidData == null || homeidData == "") {
+            if (homeId == null || homeId == "") {
                 DialogHelper(this@ConfigWifiActivity)
                     .showPromptDialog(
                         getString(R.string.text_tip),
@@ -244,12 +244,12 @@ class ConfigWifiActivity : BaseActivity<ActivityConfigWifiBinding>() {
         } finally {
             //android 转部分机型取到 ssid =<unknow ssid> 的处理部分 需要打开GPS
 
-            lm = getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
             // The GPS prompt shows only while the SSID is blank or "<unknown ssid>", location
             // permission is granted and GPS is off, and at most once per activity instance.
             if ((binding.edWifiSsid.text.toString() == "" || binding.edWifiSsid.text.toString() == "<unknown ssid>"
                         || binding.edWifiSsid.text == null)
-                && isMabyNeedGps && checkPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) && !isGpsAble(lm)
+                && isMabyNeedGps && checkPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) && !isGpsAble(locationManager)
             ) {
                 DialogHelper(this@ConfigWifiActivity)
                     .showPromptDialog(getString(R.string.text_tip), getString(R.string.device_for_need_open_gps))!!
@@ -278,13 +278,13 @@ class ConfigWifiActivity : BaseActivity<ActivityConfigWifiBinding>() {
 
     }
 
-    private fun isGpsAble(lm: LocationManager?): Boolean {
+    private fun isGpsAble(locationManager: LocationManager?): Boolean {
         // A missing LocationManager counts as GPS being off.
-        return if (lm == null) {
+        return if (locationManager == null) {
             false
         }else{
             // "gps" is the value of LocationManager.GPS_PROVIDER.
-            lm.isProviderEnabled("gps")
+            locationManager.isProviderEnabled("gps")
         }
     }
 }
