@@ -283,8 +283,7 @@ class ConfigWifiActivity : BaseActivity<ActivityConfigWifiBinding>() {
         return if (locationManager == null) {
             false
         }else{
-            // "gps" is the value of LocationManager.GPS_PROVIDER.
-            locationManager.isProviderEnabled("gps")
+            locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
         }
     }
 }
