@@ -79,9 +79,9 @@ class DeviceShareDetailListActivity : BaseActivity<ActivityDeviceShareDetailList
                             super.onDialogConfirm(dialog)
                             // This revokes access for one user (dto.identityId) on only this
                             // device's iotId.
-                            var observable = ALinkSdk.aLinkDevice.cancelShareDevice(
+                            var disposable = ALinkSdk.aLinkDevice.cancelShareDevice(
                                 dto.identityId,
-                                *arrayOf(dto.iotId)
+                                dto.iotId
                             )
                                 .compose(RxUtils.applyIOToMainThreadSchedulers<String>())
                                 .subscribe(object : Consumer<String> {
@@ -97,7 +97,7 @@ class DeviceShareDetailListActivity : BaseActivity<ActivityDeviceShareDetailList
                                     }
                                 })
                             // Registering the subscription ties its lifetime to this activity.
-                            addDisposable(observable)
+                            addDisposable(disposable)
                         }
                     })
             }
