@@ -36,7 +36,6 @@ class ExperienceDeviceActivity : BaseActivity<ActivityAddDeviceBinding>() {
     override fun initData() {
         println("experience category count : ${ALinkProductManager.getALinkProductGroupByCategory().size}")
         ALinkProductManager.getALinkProductGroupByCategory().forEach { it ->
-            val category = it.first
             val products = it.second
             // Only the first product of each category is listed, unless it is excluded from experience mode
             if (!Config.unExpanceProductId.contains(products.get(0).id)) {
@@ -61,12 +60,9 @@ class ExperienceDeviceActivity : BaseActivity<ActivityAddDeviceBinding>() {
 
                     // Items here were added without their string resources resolved, so nameStr
                     // and the others are filled in now. openExperience reads nameStr.
-                    val devTypeStr = getString(t.name)
-                    t.nameStr = devTypeStr
-                    val modelStr = getString(t.model)
-                    t.modelStr = modelStr
-                    val configWifiTipStr = getString(t.configWifiTips)
-                    t.configWifiTipStr = configWifiTipStr
+                    t.nameStr = getString(t.name)
+                    t.modelStr = getString(t.model)
+                    t.configWifiTipStr = getString(t.configWifiTips)
 
                     val model = getString(t.model)
                     // The model resource must be empty or a decimal integer. "12" gives 12, ""

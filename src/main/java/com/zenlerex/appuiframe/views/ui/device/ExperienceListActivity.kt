@@ -38,12 +38,9 @@ class ExperienceListActivity : BaseActivity<ActivityProductListBinding>() {
         // String resources are resolved before the list is handed to the adapter, because the
         // click handler passes t.nameStr on without resolving it again.
         products.forEach() {
-            val nameStr = getString(it.name)
-            it.nameStr = nameStr
-            val modelStr = getString(it.model)
-            it.modelStr = modelStr
-            val configWifiTipStr = getString(it.configWifiTips)
-            it.configWifiTipStr = configWifiTipStr
+            it.nameStr = getString(it.name)
+            it.modelStr = getString(it.model)
+            it.configWifiTipStr = getString(it.configWifiTips)
         }
         adapter.set(products)
     }

@@ -65,11 +65,9 @@ class GatewaySelectActivity : BaseActivity<ActivityGatewaySelectViewBinding>() {
     override fun initListeners() {
         adapter.setOnItemClickListener(object : OnItemClickListener<DevDTO> {
             override fun onClick(item: DevDTO, position: Int) {
-                val iotId = item.iotId
-                val productKey = item.productKey
                 val resultIntent = Intent()
-                resultIntent.putExtra("iotId", iotId)
-                resultIntent.putExtra("productKey", productKey)
+                resultIntent.putExtra("iotId", item.iotId)
+                resultIntent.putExtra("productKey", item.productKey)
                 // The caller must check for this same result code, 10000, to read the extras.
                 setResult(10000, resultIntent) // 第一个参数是resultCode，用于标识子页面的返回结果
                 finish() // 关闭子页面，返回父页面

@@ -176,10 +176,10 @@ class ConfigGatewaySubDeviceTipView() : BaseActivity<ActivityConfigWifiTipsBindi
      * subscription time and must be set before subscribing.
      */
     private fun bindChildrenGateway(): Observable<String?> {
-        val observable: Observable<String?> = Observable.create<String?>(object :
+        return Observable.create<String?>(object :
                 ObservableOnSubscribe<String?> {
             override fun subscribe(emitter: ObservableEmitter<String?>) {
-                val map: MutableMap<String?, Any?> = java.util.HashMap()
+                val map: MutableMap<String?, Any?> = HashMap()
                 map["iotId"] = gatewayIotId
                 map["productKey"] = gatewayProductKey
                 map["time"] = 90
@@ -216,7 +216,6 @@ class ConfigGatewaySubDeviceTipView() : BaseActivity<ActivityConfigWifiTipsBindi
                 })
             }
         })
-        return observable
     }
     private  fun showTipDialog(message: String? = getString(R.string.config_children_gateway_tip)){
         DialogHelper(this)
