@@ -65,14 +65,14 @@ class DeviceShareListActivity : BaseActivity<ActivityDeviceShareListBinding>() {
 
     override fun initListeners() {
         adapter.setOnItemClickListener(object : OnItemClickListener<DevDTO> {
-            override fun onClick(t: DevDTO, position: Int) {
+            override fun onClick(device: DevDTO, position: Int) {
                 // Only owners may manage sharing. Any other value gets the permission prompt
                 // instead.
-                if (t.owned == 1) {
+                if (device.owned == 1) {
 
                     startActivity(
                         Intent(this@DeviceShareListActivity, DeviceShareDetailListActivity::class.java)
-                            .putExtra("device", ADevice.getADeviceByDevDTO(t))
+                            .putExtra("device", ADevice.getADeviceByDevDTO(device))
                     )
 
                 } else {

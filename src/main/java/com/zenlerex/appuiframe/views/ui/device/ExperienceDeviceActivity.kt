@@ -52,24 +52,24 @@ class ExperienceDeviceActivity : BaseActivity<ActivityAddDeviceBinding>() {
 
     override fun initListeners() {
         adapter.setOnItemClickListener(object : OnItemClickListener<ALinkProduct> {
-            override fun onClick(t: ALinkProduct, position: Int) {
-                val category = t.mainCategory
+            override fun onClick(product: ALinkProduct, position: Int) {
+                val category = product.mainCategory
                 // A main category with a single product opens its experience screen directly.
                 // Otherwise the category's product list is shown.
                 if (ALinkProductManager.getProductsForCategory(category).size == 1) {
 
                     // Items here were added without their string resources resolved, so nameStr
                     // and the others are filled in now. openExperience reads nameStr.
-                    t.nameStr = getString(t.name)
-                    t.modelStr = getString(t.model)
-                    t.configWifiTipStr = getString(t.configWifiTips)
+                    product.nameStr = getString(product.name)
+                    product.modelStr = getString(product.model)
+                    product.configWifiTipStr = getString(product.configWifiTips)
 
-                    val model = getString(t.model)
+                    val model = getString(product.model)
                     // The model resource must be empty or a decimal integer. "12" gives 12, ""
                     // gives 0, and anything else makes toInt() throw.
                     val productId:Int=if (model.isNotEmpty()) model.toInt() else 0
 
-                    BaseFlutterDeviceActivity.openExperience(applicationContext,t.getControlActivity_2(),t.nameStr,productId)
+                    BaseFlutterDeviceActivity.openExperience(applicationContext,product.getControlActivity_2(),product.nameStr,productId)
                 } else {
                     startActivity(
                         Intent(
@@ -77,7 +77,7 @@ class ExperienceDeviceActivity : BaseActivity<ActivityAddDeviceBinding>() {
                             ExperienceListActivity::class.java
                         ).putExtra(
                             "mainCategory",
-                            t.mainCategory
+                            product.mainCategory
                         )
                     )
                 }

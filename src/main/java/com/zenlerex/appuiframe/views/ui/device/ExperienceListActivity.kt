@@ -36,7 +36,7 @@ class ExperienceListActivity : BaseActivity<ActivityProductListBinding>() {
     override fun initData() {
         val products = ALinkProductManager.getProductsForCategory(mainCategory)
         // String resources are resolved before the list is handed to the adapter, because the
-        // click handler passes t.nameStr on without resolving it again.
+        // click handler passes product.nameStr on without resolving it again.
         products.forEach() {
             it.nameStr = getString(it.name)
             it.modelStr = getString(it.model)
@@ -47,13 +47,13 @@ class ExperienceListActivity : BaseActivity<ActivityProductListBinding>() {
 
     override fun initListeners() {
         adapter.setOnItemClickListener(object : OnItemClickListener<ALinkProduct> {
-            override fun onClick(t: ALinkProduct, position: Int) {
-                val model = getString(t.model)
+            override fun onClick(product: ALinkProduct, position: Int) {
+                val model = getString(product.model)
                 // This follows the same rule as the single-product case. An empty model gives
                 // productId 0, and a non-numeric one makes toInt() throw.
                 val productId:Int=if (model.isNotEmpty()) model.toInt() else 0
 
-                BaseFlutterDeviceActivity.openExperience(applicationContext,t.getControlActivity_2(),t.nameStr,productId)
+                BaseFlutterDeviceActivity.openExperience(applicationContext,product.getControlActivity_2(),product.nameStr,productId)
             }
 
         })
