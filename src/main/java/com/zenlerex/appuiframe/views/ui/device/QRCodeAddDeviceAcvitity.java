@@ -171,7 +171,7 @@ public class QRCodeAddDeviceAcvitity extends BaseActivity<ActivityQrcodeAddDevic
      */
     CodeUtils.AnalyzeCallback analyzeCallback = new CodeUtils.AnalyzeCallback() {
         @Override
-        public void onAnalyzeSuccess(Bitmap mBitmap, String result) {
+        public void onAnalyzeSuccess(Bitmap bitmap, String result) {
             // An empty decode result is treated the same as a failed decode.
             if (!TextUtils.isEmpty(result)){
                 DialogHelper dialogHelper = new DialogHelper(QRCodeAddDeviceAcvitity.this);

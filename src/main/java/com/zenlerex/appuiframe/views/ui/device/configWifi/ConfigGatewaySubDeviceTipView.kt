@@ -79,8 +79,8 @@ class ConfigGatewaySubDeviceTipView() : BaseActivity<ActivityConfigWifiTipsBindi
         ALinkSdk.aLinkDevice
                 .getDeviceList()      // 网络请求获取绑定设备的列表
                 .compose(RxUtils.applyIOToMainThreadSchedulers())
-                .subscribe({ t ->
-                    for (dto in t) {
+                .subscribe({ devices ->
+                    for (dto in devices) {
                         // Despite its name, this list collects product keys, one per bound device,
                         // and keeps duplicates.
                         deviceIdList.add(dto.productKey)
@@ -95,8 +95,8 @@ class ConfigGatewaySubDeviceTipView() : BaseActivity<ActivityConfigWifiTipsBindi
 
                     // The extra "empty" entry makes deviceNameList one longer than deviceIdList.
                     deviceNameList.add("empty")
-                    for (i in deviceIdList) {
-                        System.out.println("deviceid: $i" )
+                    for (deviceId in deviceIdList) {
+                        System.out.println("deviceid: $deviceId" )
                     }
                     // Only when a bound device carries the gateway product key is a gateway bound;
                     // with none, the tip dialog is shown instead.
