@@ -36,7 +36,6 @@ class ExperienceDeviceActivity : BaseActivity<ActivityAddDeviceBinding>() {
     override fun initData() {
         println("experience category count : ${ALinkProductManager.getALinkProductGroupByCategory().size}")
         ALinkProductManager.getALinkProductGroupByCategory().forEach { it ->
-            val category = it.first
             val products = it.second
             // Only the first product of each category is listed, unless it is excluded from experience mode
             if (!Config.unExpanceProductId.contains(products.get(0).id)) {
@@ -53,27 +52,24 @@ class ExperienceDeviceActivity : BaseActivity<ActivityAddDeviceBinding>() {
 
     override fun initListeners() {
         adapter.setOnItemClickListener(object : OnItemClickListener<ALinkProduct> {
-            override fun onClick(t: ALinkProduct, position: Int) {
-                val category = t.mainCategory
+            override fun onClick(product: ALinkProduct, position: Int) {
+                val category = product.mainCategory
                 // A main category with a single product opens its experience screen directly.
                 // Otherwise the category's product list is shown.
                 if (ALinkProductManager.getProductsForCategory(category).size == 1) {
 
                     // Items here were added without their string resources resolved, so nameStr
                     // and the others are filled in now. openExperience reads nameStr.
-                    val devTypeStr = getString(t.name)
-                    t.nameStr = devTypeStr
-                    val modelStr = getString(t.model)
-                    t.modelStr = modelStr
-                    val configWifiTipStr = getString(t.configWifiTips)
-                    t.configWifiTipStr = configWifiTipStr
+                    product.nameStr = getString(product.name)
+                    product.modelStr = getString(product.model)
+                    product.configWifiTipStr = getString(product.configWifiTips)
 
-                    val model = getString(t.model)
+                    val model = getString(product.model)
                     // The model resource must be empty or a decimal integer. "12" gives 12, ""
                     // gives 0, and anything else makes toInt() throw.
                     val productId:Int=if (model.isNotEmpty()) model.toInt() else 0
 
-                    BaseFlutterDeviceActivity.openExperience(applicationContext,t.getControlActivity_2(),t.nameStr,productId)
+                    BaseFlutterDeviceActivity.openExperience(applicationContext,product.getControlActivity_2(),product.nameStr,productId)
                 } else {
                     startActivity(
                         Intent(
@@ -81,7 +77,7 @@ class ExperienceDeviceActivity : BaseActivity<ActivityAddDeviceBinding>() {
                             ExperienceListActivity::class.java
                         ).putExtra(
                             "mainCategory",
-                            t.mainCategory
+                            product.mainCategory
                         )
                     )
                 }

@@ -79,8 +79,8 @@ class ConfigGatewaySubDeviceTipView() : BaseActivity<ActivityConfigWifiTipsBindi
         ALinkSdk.aLinkDevice
                 .getDeviceList()      // 网络请求获取绑定设备的列表
                 .compose(RxUtils.applyIOToMainThreadSchedulers())
-                .subscribe({ t ->
-                    for (dto in t) {
+                .subscribe({ devices ->
+                    for (dto in devices) {
                         // Despite its name, this list collects product keys, one per bound device,
                         // and keeps duplicates.
                         deviceIdList.add(dto.productKey)
@@ -95,8 +95,8 @@ class ConfigGatewaySubDeviceTipView() : BaseActivity<ActivityConfigWifiTipsBindi
 
                     // The extra "empty" entry makes deviceNameList one longer than deviceIdList.
                     deviceNameList.add("empty")
-                    for (i in deviceIdList) {
-                        System.out.println("deviceid: $i" )
+                    for (deviceId in deviceIdList) {
+                        System.out.println("deviceid: $deviceId" )
                     }
                     // Only when a bound device carries the gateway product key is a gateway bound;
                     // with none, the tip dialog is shown instead.
@@ -176,10 +176,10 @@ class ConfigGatewaySubDeviceTipView() : BaseActivity<ActivityConfigWifiTipsBindi
      * subscription time and must be set before subscribing.
      */
     private fun bindChildrenGateway(): Observable<String?> {
-        val observable: Observable<String?> = Observable.create<String?>(object :
+        return Observable.create<String?>(object :
                 ObservableOnSubscribe<String?> {
             override fun subscribe(emitter: ObservableEmitter<String?>) {
-                val map: MutableMap<String?, Any?> = java.util.HashMap()
+                val map: MutableMap<String?, Any?> = HashMap()
                 map["iotId"] = gatewayIotId
                 map["productKey"] = gatewayProductKey
                 map["time"] = 90
@@ -216,7 +216,6 @@ class ConfigGatewaySubDeviceTipView() : BaseActivity<ActivityConfigWifiTipsBindi
                 })
             }
         })
-        return observable
     }
     private  fun showTipDialog(message: String? = getString(R.string.config_children_gateway_tip)){
         DialogHelper(this)
