@@ -110,8 +110,8 @@ public class AppUtils {
         System.out.println("huaweiCurrentWifissid  wifiInfo:" + wifiInfo);
         huaweiCurrentWifissid = wifiInfo.getSSID();
         System.out.println("huaweiCurrentWifissid  ssid:" + huaweiCurrentWifissid);
-        int networkid = wifiInfo.getNetworkId();
-        System.out.println("huaweiCurrentWifissid  networkId:" + networkid);
+        int currentNetworkId = wifiInfo.getNetworkId();
+        System.out.println("huaweiCurrentWifissid  networkId:" + currentNetworkId);
         List<WifiConfiguration> configuredNetworks = wifiManager.getConfiguredNetworks();
         // Null while Wi-Fi is off or the permission is missing: then the WifiInfo SSID is kept.
         if (configuredNetworks == null) configuredNetworks = new ArrayList<>();
@@ -120,8 +120,7 @@ public class AppUtils {
         // SSID. If none matches, the WifiInfo SSID is kept. The loop stops at the first match, so
         // only networks before it are logged.
         for (WifiConfiguration wifiConfiguration : configuredNetworks) {
-            int networkId = wifiConfiguration.networkId;
-            if (networkId == networkid) {
+            if (wifiConfiguration.networkId == currentNetworkId) {
                 huaweiCurrentWifissid = wifiConfiguration.SSID;
                 break;
             }
@@ -130,8 +129,7 @@ public class AppUtils {
         }
         // Quotes are stripped from either source, the same as in getCurrentWifiSSID.
         if (huaweiCurrentWifissid.contains("\"")) {
-            String str = huaweiCurrentWifissid.replace("\"", "");
-            return str;
+            return huaweiCurrentWifissid.replace("\"", "");
         }
         return huaweiCurrentWifissid;
     }

@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.zenlerex.appuiframe.R;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
@@ -37,31 +36,31 @@ public class ImgLoadUtil {
     }
 
     @BindingAdapter({"android:src"})
-    public static void setImageUrl(ImageView view, Drawable url) {
-        view.setImageDrawable(url);
+    public static void setImageUrl(ImageView view, Drawable drawable) {
+        view.setImageDrawable(drawable);
     }
 
     @BindingAdapter({"android:src"})
-    public static void setImageUrl(ImageView view, ColorDrawable url) {
-        view.setImageDrawable(url);
+    public static void setImageUrl(ImageView view, ColorDrawable drawable) {
+        view.setImageDrawable(drawable);
     }
 
     /**
      * The "android:img" adapters take a drawable resource id, not a URL.
      */
     @BindingAdapter({"android:img"})
-    public static void setImageUrl(ImageView view, int url) {
-        view.setImageResource(url);
+    public static void setImageUrl(ImageView view, int resId) {
+        view.setImageResource(resId);
     }
 
     @BindingAdapter({"android:img"})
-    public static void setImageUrl(ImageView view, Integer url) {
-        view.setImageResource(url);
+    public static void setImageUrl(ImageView view, Integer resId) {
+        view.setImageResource(resId);
     }
 
     @BindingAdapter({"android:src"})
-    public static void setImageUrl(ImageView view, Bitmap url) {
-        view.setImageBitmap(url);
+    public static void setImageUrl(ImageView view, Bitmap bitmap) {
+        view.setImageBitmap(bitmap);
     }
 
     /**
@@ -76,7 +75,7 @@ public class ImgLoadUtil {
         if (url.startsWith("#"))
             view.setBackgroundColor(Color.parseColor(url));
         else if (StringUtil.isNumeric(url))
-            view.setImageResource(Integer.valueOf(Integer.parseInt(url)));
+            view.setImageResource(Integer.parseInt(url));
         else
             Glide.with(view.getContext()).load(url).into(view);
     }
@@ -87,17 +86,17 @@ public class ImgLoadUtil {
      */
     @BindingAdapter({"android:displayCircle"})
     public static void displayCircle(ImageView imageView, String url) {
-        Glide.with(imageView.getContext()).load(url).crossFade(500).error(R.drawable.ic_pic_error).transform(new BitmapTransformation[]{new GlideCircleTransform(imageView.getContext())}).into(imageView);
+        Glide.with(imageView.getContext()).load(url).crossFade(500).error(R.drawable.ic_pic_error).transform(new GlideCircleTransform(imageView.getContext())).into(imageView);
 
     }
 
     @BindingAdapter({"android:displayUserCircle"})
     public static void displayUserCircle(ImageView imageView, String url) {
-        Glide.with(imageView.getContext()).load(url).crossFade(500).error(R.drawable.ic_user_error).transform(new BitmapTransformation[]{new GlideCircleTransform(imageView.getContext())}).into(imageView);
+        Glide.with(imageView.getContext()).load(url).crossFade(500).error(R.drawable.ic_user_error).transform(new GlideCircleTransform(imageView.getContext())).into(imageView);
     }
 
     public static void displayCircle(ImageView imageView, String url, int errorImg) {
-        Glide.with(imageView.getContext()).load(url).crossFade(500).error(errorImg).transform(new BitmapTransformation[]{new GlideCircleTransform(imageView.getContext())}).into(imageView);
+        Glide.with(imageView.getContext()).load(url).crossFade(500).error(errorImg).transform(new GlideCircleTransform(imageView.getContext())).into(imageView);
 
     }
 
@@ -110,14 +109,14 @@ public class ImgLoadUtil {
             // Resource ids also go through Glide, so they get the same circle crop and error
             // drawable as URLs.
             Integer img = Integer.parseInt(url);
-            Glide.with(imageView.getContext()).load(img).crossFade(500).error(R.drawable.ic_pic_error).transform(new BitmapTransformation[]{new GlideCircleTransform(imageView.getContext())}).into(imageView);
+            Glide.with(imageView.getContext()).load(img).crossFade(500).error(R.drawable.ic_pic_error).transform(new GlideCircleTransform(imageView.getContext())).into(imageView);
         } else
-            Glide.with(imageView.getContext()).load(url).crossFade(500).error(R.drawable.ic_pic_error).transform(new BitmapTransformation[]{new GlideCircleTransform(imageView.getContext())}).into(imageView);
+            Glide.with(imageView.getContext()).load(url).crossFade(500).error(R.drawable.ic_pic_error).transform(new GlideCircleTransform(imageView.getContext())).into(imageView);
     }
 
     @BindingAdapter({"android:displayRound"})
     public static void displayRound(ImageView imageView, Integer img) {
-        Glide.with(imageView.getContext()).load(img).crossFade(500).error(R.drawable.ic_pic_error).transform(new BitmapTransformation[]{new GlideCircleTransform(imageView.getContext())}).into(imageView);
+        Glide.with(imageView.getContext()).load(img).crossFade(500).error(R.drawable.ic_pic_error).transform(new GlideCircleTransform(imageView.getContext())).into(imageView);
     }
 
     @BindingAdapter({"android:showImgBg"})
