@@ -44,8 +44,7 @@ class AliIotPlugin @SuppressLint("CheckResult") constructor(private val activity
             RxBus.getDefault().toFlowableUI(ADeviceEvent::class.java).compose(RxLifecycle.with(activity).bindOnDestroy<ADeviceEvent>()).filter { t -> ALinkSdk.aLinkDevice.isDeviceInitialized && ALinkSdk.aLinkDevice.getDevice().iotId == t.iotId }
                     .subscribe { event ->
                         val map = HashMap<String, String>()
-                        val s = JSON.toJSONString(event)
-                        map["event"] = s
+                        map["event"] = JSON.toJSONString(event)
                         LogUtil.d("invoke event change , data :$map")
                         channel.invokeMethod("eventChange", map)
                     }
@@ -55,8 +54,7 @@ class AliIotPlugin @SuppressLint("CheckResult") constructor(private val activity
             if (ALinkSdk.aLinkDevice.isDeviceInitialized) {
                 RxBus.getDefault().toFlowableUI(ADeviceProperties::class.java).compose(RxLifecycle.with(activity).bindOnDestroy<ADeviceProperties>()).filter { t -> ALinkSdk.aLinkDevice.getDevice().iotId == t.iotId }.subscribe { properties ->
                     val map = HashMap<String, String>()
-                    val s = JSON.toJSONString(properties)
-                    map["properties"] = s
+                    map["properties"] = JSON.toJSONString(properties)
                     LogUtil.d("invoke properties change , data :$map")
                     channel.invokeMethod("propertiesChange", map)
                 }
@@ -111,8 +109,8 @@ class AliIotPlugin @SuppressLint("CheckResult") constructor(private val activity
                 call.method == "deleteSenceView" -> {
                     // The !! makes a missing "data" argument throw NullPointerException before any
                     // SDK call is made.
-                    val s = call.argument<String>("data")!!
-                    ALinkSdk.aLinkDevice.deleteExistScene(s)
+                    val sceneId = call.argument<String>("data")!!
+                    ALinkSdk.aLinkDevice.deleteExistScene(sceneId)
                              //开始删除场景
                             .compose(RxUtils.applyIOToMainThreadSchedulers())
                             .subscribe ( Consumer{
@@ -129,8 +127,8 @@ class AliIotPlugin @SuppressLint("CheckResult") constructor(private val activity
                 }
 
                 call.method == "querySceneDeviceList" -> {
-                    val o = call.argument<Int>("data")!!
-                    ALinkSdk.aLinkDevice.querySceneDeviceList(o)
+                    val type = call.argument<Int>("data")!!
+                    ALinkSdk.aLinkDevice.querySceneDeviceList(type)
                             .compose(RxUtils.applyIOToMainThreadSchedulers())
                             .subscribe ( Consumer{
                                 // The payload goes back as a separate invokeMethod call; result
@@ -176,9 +174,9 @@ class AliIotPlugin @SuppressLint("CheckResult") constructor(private val activity
                 }
 
                 call.method == "excuteScene" -> {
-                    val s = call.argument<String>("data")!!
+                    val sceneId = call.argument<String>("data")!!
 
-                    ALinkSdk.aLinkDevice.excuteScene(s)
+                    ALinkSdk.aLinkDevice.excuteScene(sceneId)
                             .compose(RxUtils.applyIOToMainThreadSchedulers())
                             .subscribe ( Consumer{
                                 result.success("excuteScene success")
@@ -290,10 +288,10 @@ class AliIotPlugin @SuppressLint("CheckResult") constructor(private val activity
                 }
 
                 call.method == "setProperties" -> {
-                    val o = call.argument<String>("data")!!
+                    val data = call.argument<String>("data")!!
                     // "data" is a JSON array string mapped to DataPoint objects, for example
                     // [{...},{...}] gives a list of two.
-                    val list = JSONObject.parseArray(o, DataPoint::class.java)
+                    val list = JSONObject.parseArray(data, DataPoint::class.java)
                     ALinkSdk.aLinkDevice.setDeviceProperties(list)
                     // Success is reported as soon as the set call returns, without any device
                     // confirmation.
@@ -313,12 +311,12 @@ class AliIotPlugin @SuppressLint("CheckResult") constructor(private val activity
                 }
 
                 call.method == "setService" -> {
-                    val s = call.argument<String>("identifier")!!
-                    val o1 = call.argument<String>("data")!!
+                    val identifier = call.argument<String>("identifier")!!
+                    val data = call.argument<String>("data")!!
                     // Same DataPoint array format as setProperties. "identifier" names the service
                     // to invoke.
-                    val list = JSONObject.parseArray(o1, DataPoint::class.java)
-                    ALinkSdk.aLinkDevice.setDeviceService(s, list)
+                    val list = JSONObject.parseArray(data, DataPoint::class.java)
+                    ALinkSdk.aLinkDevice.setDeviceService(identifier, list)
                     result.success("set service success")
                 }
                 else -> {

@@ -41,7 +41,7 @@ object ApplicationPlugin {
                     LogUtil.d("change bar color")
                     // Both arguments are required; a missing one throws NullPointerException via
                     // !!.
-                    val cc = methodCall.argument<String>("color")!!
+                    val color = methodCall.argument<String>("color")!!
                     var alpha = methodCall.argument<Int>("alpha")!!
                     //设置6.0以上状态文字颜色的模式
                     val activity = context as Activity
@@ -51,15 +51,15 @@ object ApplicationPlugin {
                         when {
                             // White gets dark status text; "#1A1F23" (exact case) clears all
                             // flags; other colours keep the current flags.
-                            cc.lowercase() == "#ffffff" -> activity.window.decorView.systemUiVisibility =
+                            color.lowercase() == "#ffffff" -> activity.window.decorView.systemUiVisibility =
                                     View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-                            cc == "#1A1F23"  -> activity.window.decorView.systemUiVisibility = 0
+                            color == "#1A1F23"  -> activity.window.decorView.systemUiVisibility = 0
                         }
                     }
 
                     // Color.parseColor throws IllegalArgumentException for a string it cannot
                     // parse, e.g. "red1".
-                    StatusBarUtil.setColor(context as Activity, Color.parseColor(cc), alpha)
+                    StatusBarUtil.setColor(activity, Color.parseColor(color), alpha)
                     result.success("true")
                 } else if (methodCall.method == "playSound") {
                     BaseFlutterDeviceActivity.playSound()
@@ -94,9 +94,9 @@ object ApplicationPlugin {
 
                     "showShareDevice" -> {
                         // Either value may be null and is passed on unchecked.
-                        val iotIdCC = methodCall.argument<String>("iotId")
-                        val deviceNameCC = methodCall.argument<String>("deviceName")
-                        DeviceShareActivity.open(context, iotIdCC, deviceNameCC)
+                        val iotId = methodCall.argument<String>("iotId")
+                        val deviceName = methodCall.argument<String>("deviceName")
+                        DeviceShareActivity.open(context, iotId, deviceName)
                         result.success(null)
                     }
 
@@ -124,20 +124,20 @@ object ApplicationPlugin {
                         println("进入了ApplicationPlugin的changeColor里面" )
 
                         LogUtil.d("change bar color")
-                        val cc = methodCall.argument<String>("color")!!
+                        val color = methodCall.argument<String>("color")!!
                         var alpha = methodCall.argument<Int>("alpha")!!
                         //设置6.0以上状态文字颜色的模式
                         val activity = context as Activity
                         if (Build.VERSION.SDK_INT >= 23) {
                             println("进入了改变状态栏的方法")
                             // Unlike the experience branch, only white changes the text mode here.
-                            when (cc.lowercase()) {
+                            when (color.lowercase()) {
                                 "#ffffff" -> activity.window.decorView.systemUiVisibility =
                                         View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                             }
                         }
 
-                        StatusBarUtil.setColor(context as Activity, Color.parseColor(cc), alpha)
+                        StatusBarUtil.setColor(activity, Color.parseColor(color), alpha)
                         result.success("true")
                     }
                     "playSound" -> {

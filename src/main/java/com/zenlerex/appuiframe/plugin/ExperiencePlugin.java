@@ -7,12 +7,12 @@ import io.flutter.plugin.common.EventChannel;
  */
 public class ExperiencePlugin implements EventChannel.StreamHandler {
     @Override
-    public void onListen(Object o, EventChannel.EventSink eventSink) {
+    public void onListen(Object arguments, EventChannel.EventSink eventSink) {
 
     }
 
     @Override
-    public void onCancel(Object o) {
+    public void onCancel(Object arguments) {
 
     }
 }

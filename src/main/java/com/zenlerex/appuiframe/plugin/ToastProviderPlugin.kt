@@ -10,11 +10,11 @@ object ToastProviderPlugin {
 
     @JvmStatic
     fun register(context: Context, messenger: BinaryMessenger) {
-        val clipboardChannel = MethodChannel(messenger, ChannelName)
+        val toastChannel = MethodChannel(messenger, ChannelName)
 
         // Every call, including an unknown method name, is answered with success(null) once the
         // toast has been queued.
-        clipboardChannel.setMethodCallHandler { call, result ->
+        toastChannel.setMethodCallHandler { call, result ->
             when (call.method) {
                 "showToast" -> {
                     val message = call.argument<String>("message")!!
