@@ -51,8 +51,8 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AbsActivi
 
     @Override
     protected void initialization() {
-        mAm = AbsFrame.getInstance();
-        mAm.addActivity(this);
+        mFrame = AbsFrame.getInstance();
+        mFrame.addActivity(this);
 
         // The shared frame layout becomes the window content and the subclass layout is nested in
         // its container, so every screen gets the same toolbar and snackbar root.
@@ -198,12 +198,12 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AbsActivi
     }
 
     @Override
-    protected void dataCallback(int event, Object obj) {
+    protected void dataCallback(int code, Object retObj) {
 
     }
 
     @Override
-    protected void errorCallback(int event, Object obj) {
+    protected void errorCallback(int code, Object errObj) {
 
     }
 
@@ -230,7 +230,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AbsActivi
         }
         unInitialize();
         // Unregisters from AbsFrame last, matching the registration in initialization.
-        mAm.removeActivity(this);
+        mFrame.removeActivity(this);
     }
 
     /*************
@@ -253,10 +253,10 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AbsActivi
      */
     public void copy(String content, Context context) {
         // 得到剪贴板管理器
-        ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData mClipData = ClipData.newPlainText("Label", content);
+        ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData clipData = ClipData.newPlainText("Label", content);
         // 将ClipData内容放到系统剪贴板里。
-        cmb.setPrimaryClip(mClipData);
+        clipboard.setPrimaryClip(clipData);
         // The toast uses the passed context; for content abc it reads "abc" followed by the copy
         // tip string.
         ToastUtils.show(context, "\"" + content + "\"" + getString(R.string.copy_success_text_tip), Toast.LENGTH_LONG);

@@ -19,7 +19,7 @@ import com.zenlerex.appuiframe.frame.viewmodel.ViewModelListener;
 public abstract class AbsActivity<VB extends ViewDataBinding> extends AppCompatActivity
         implements TempView.OnTempBtClickListener {
     protected String TAG = "";
-    protected AbsFrame mAm;
+    protected AbsFrame mFrame;
     protected VB mBind;
     protected IOCProxy mProxy;
     protected ViewModelFactory mViewModelF;
@@ -63,10 +63,10 @@ public abstract class AbsActivity<VB extends ViewDataBinding> extends AppCompatA
 
     public abstract View getRootView();
 
-    protected void dataCallback(int code, Object obj) {
+    protected void dataCallback(int code, Object retObj) {
     }
 
-    protected void errorCallback(int code, Object obj) {
+    protected void errorCallback(int code, Object errObj) {
     }
 
     public VB getBinding() {

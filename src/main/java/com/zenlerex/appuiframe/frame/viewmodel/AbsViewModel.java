@@ -120,8 +120,8 @@ public class AbsViewModel {
     }
 
     public interface OnCallback {
-        void onSuccess(int code, Object mCallbackObj);
+        void onSuccess(int code, Object retObj);
 
-        void onError(int code, Object mErrorObj);
+        void onError(int code, Object errObj);
     }
 }
