@@ -46,7 +46,7 @@ object ApplicationPlugin {
                     //设置6.0以上状态文字颜色的模式
                     val activity = context as Activity
                     // Applies from API 23 (6.0) up.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         println("进入了改变状态栏的方法")
                         when {
                             // White gets dark status text; "#1A1F23" (exact case) clears all
@@ -128,7 +128,7 @@ object ApplicationPlugin {
                         var alpha = methodCall.argument<Int>("alpha")!!
                         //设置6.0以上状态文字颜色的模式
                         val activity = context as Activity
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             println("进入了改变状态栏的方法")
                             // Unlike the experience branch, only white changes the text mode here.
                             when (color.lowercase()) {

@@ -32,7 +32,7 @@ public class PermissionManager {
      * Below API 23 permissions are granted at install, so this is always true there.
      */
     public boolean checkPermission(Context context, String permission) {
-        return Build.VERSION.SDK_INT < 23
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M
                 || ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
