@@ -55,7 +55,7 @@ public class ToolBarHelper {
     private void initToolBar() {
         // Inflating with a root attaches the toolbar as the last child of the content frame. This
         // keeps the user's view at index 0.
-        mToolBar = (Toolbar) mInflater.inflate(R.layout.view__base_toolbar,
+        mToolBar = mInflater.inflate(R.layout.view__base_toolbar,
                 mContentView).findViewById(R.id.id_tool_bar);
 
         // This runs before initUserView reads the theme, so showCustomTitle still holds its
@@ -125,17 +125,14 @@ public class ToolBarHelper {
         ((AppCompatActivity) mContext).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
     }
 
-    /**
-     * Takes the title text itself, despite the parameter name.
-     */
-    public void setTitleText(CharSequence resId) {
-        mTvTitle.setText(resId);
+    public void setTitleText(CharSequence title) {
+        mTvTitle.setText(title);
     }
 
     /**
      * Expects a color value, which is what TextView.setTextColor(int) takes.
      */
-    public void setTitleTextColor(int resID) {
-        mTvTitle.setTextColor(resID);
+    public void setTitleTextColor(int color) {
+        mTvTitle.setTextColor(color);
     }
 }
