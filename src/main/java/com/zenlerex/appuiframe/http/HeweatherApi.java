@@ -8,6 +8,7 @@ import io.reactivex.Observable;
 import java.util.List;
 
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -37,7 +38,7 @@ public interface HeweatherApi {
      * This also overrides HOST. The body is parsed by Gson into Location.
      */
     @GET("http://api.map.baidu.com/location/ip")
-    Observable<Location> getIPFormBaidu(@Query("ak") String ak);
+    Observable<Location> getIPFromBaidu(@Query("ak") String ak);
 
     class Builder {
 
@@ -48,11 +49,11 @@ public interface HeweatherApi {
         public static Retrofit createRetrofit() {
             OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
 
-            okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor(message ->
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(message ->
                     LogUtil.d(message));
             // Bodies are logged only in debug builds. At NONE nothing is logged.
-            loggingInterceptor.setLevel(AppUtils.isDebug() ? okhttp3.logging.HttpLoggingInterceptor.Level
-                    .BODY : okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
+            loggingInterceptor.setLevel(AppUtils.isDebug() ? HttpLoggingInterceptor.Level
+                    .BODY : HttpLoggingInterceptor.Level.NONE);
 
             httpClientBuilder.addInterceptor(new LocalHostInterceptor());
             httpClientBuilder.addInterceptor(loggingInterceptor);

@@ -5,6 +5,7 @@ import java.io.IOException;
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * The setting that points the HTTP clients at a server on this machine: when the system property
@@ -15,7 +16,7 @@ public class LocalHostInterceptor implements Interceptor {
     public static final String PROPERTY = "aliiot.http.host";
 
     @Override
-    public okhttp3.Response intercept(Chain chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         String host = System.getProperty(PROPERTY);
         if (host != null && !host.isEmpty()) {
