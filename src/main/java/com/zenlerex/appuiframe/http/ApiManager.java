@@ -67,7 +67,7 @@ public class ApiManager {
     }
 
 
-    public Observable<HeweatherApi.Location> getIPFormBaid(String ak) {
-        return cacheProviders.getIPFromBaidu(heweatherApi.getIPFormBaidu(ak));
+    public Observable<HeweatherApi.Location> getIPFromBaidu(String ak) {
+        return cacheProviders.getIPFromBaidu(heweatherApi.getIPFromBaidu(ak));
     }
 }

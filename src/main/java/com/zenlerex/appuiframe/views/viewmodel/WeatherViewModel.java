@@ -18,12 +18,12 @@ public class WeatherViewModel extends BaseViewModel {
     }
 
     /**
-     * Finds the city for ip with getIPFormBaid, then fetches its weather with key. A missing
+     * Finds the city for ip with getIPFromBaidu, then fetches its weather with key. A missing
      * content, address_detail or city falls back to a fixed city name. Results arrive on the main
      * thread.
      */
     public Observable<HeweatherApi.WeatherResponse> getWeather(String ip, String key) {
-        return ApiManager.getInstance().getIPFormBaid(ip).map(ipBean -> {
+        return ApiManager.getInstance().getIPFromBaidu(ip).map(ipBean -> {
             if (ipBean.content != null && ipBean.content.address_detail != null && ipBean.content.address_detail.city != null) {
                 return ipBean.content.address_detail.city;
             } else {

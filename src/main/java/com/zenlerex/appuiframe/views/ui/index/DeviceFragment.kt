@@ -539,7 +539,7 @@ class DeviceFragment : BaseFragment<FragmentIndexBinding>(), XBanner.XBannerAdap
      */
     fun startCityPicker() {
         val intent = Intent(activity, CityListActivity::class.java)
-        addDisposable(ApiManager.getInstance().getIPFormBaid(resources.getString(R.string.baidu_api_key))
+        addDisposable(ApiManager.getInstance().getIPFromBaidu(resources.getString(R.string.baidu_api_key))
             .compose(RxUtils.applyIOToMainThreadSchedulers())
             .subscribe({
                 intent.putExtra("city", it.content.address_detail.city)

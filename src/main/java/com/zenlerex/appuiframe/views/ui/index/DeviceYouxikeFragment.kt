@@ -486,7 +486,7 @@ class DeviceYouxikeFragment : BaseFragment<FragmentIndexBinding>(), XBanner.XBan
      */
     fun startCityPicker() {
         val intent = Intent(getActivity(), CityListActivity::class.java)
-        addDisposable(ApiManager.getInstance().getIPFormBaid(getResources().getString(R.string.baidu_api_key))
+        addDisposable(ApiManager.getInstance().getIPFromBaidu(getResources().getString(R.string.baidu_api_key))
                 .compose(RxUtils.applyIOToMainThreadSchedulers())
                 .subscribe({
                     // The city found from the IP lookup is passed to the picker. On failure an
