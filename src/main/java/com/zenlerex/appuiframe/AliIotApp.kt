@@ -94,7 +94,6 @@ class AliIotApp : AApplication() {
         // -1 is the default when nothing is stored and keeps the system locale. Values 0 to 3 pick
         // zh-CN, en-US, ru-RU and es-ES. Any other value leaves the configuration untouched.
         val language = NoSQL.db().get<Int?>("language_type", -1)
-        val resources = resources
         val configuration = resources.configuration
         when (language) {
             -1 -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
