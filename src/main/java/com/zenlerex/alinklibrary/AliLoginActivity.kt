@@ -61,7 +61,7 @@ class AliLoginActivity : LoginActivity() {
         tvCountrySelect = findViewById("country_select") as TextView
         tvCountry = findViewById("country_text") as TextView
         llCountry!!.setOnClickListener( object :View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 IoTSmart.showCountryList(object : IoTSmart.ICountrySelectCallBack {
                     override fun onCountrySelect(country: IoTSmart.Country) {
                         //选择国别返回
@@ -71,7 +71,7 @@ class AliLoginActivity : LoginActivity() {
                         CountrySelectData.get().setCountry(country);
                         //设置国别
                         IoTSmart.setCountry(country, object : IoTSmart.ICountrySetCallBack {
-                            override fun onCountrySet(b: Boolean) {
+                            override fun onCountrySet(success: Boolean) {
                                 // Runs whether the set succeeded or not. The labels then show
                                 // whatever IoTSmart.getCountry returns.
                                 refreshCountryTV()

@@ -99,8 +99,8 @@ class ALinkUser {
                     iLoginCallback?.onLoginSuccess()
                 }
 
-                override fun onLoginFailed(p0: Int, p1: String?) {
-                    iLoginCallback?.onLoginFailed(p0, p1)
+                override fun onLoginFailed(code: Int, message: String?) {
+                    iLoginCallback?.onLoginFailed(code, message)
                 }
             })
         }
@@ -116,8 +116,8 @@ class ALinkUser {
                     LoginStateChangeListener()
                 }
 
-                override fun onLogoutFailed(p0: Int, p1: String?) {
-                    iLogoutCallback.onLogoutFailed(p0, p1)
+                override fun onLogoutFailed(code: Int, message: String?) {
+                    iLogoutCallback.onLogoutFailed(code, message)
                 }
             })
         }else{
@@ -169,12 +169,12 @@ class ALinkUser {
             doSomething()
         }else{
             var iLoginCallback = object :LoginCallback{
-                override fun onFailure(p0: Int, p1: String?) {
-                    LogUtil.e("login-failed : code $p0 message $p1")
+                override fun onFailure(code: Int, message: String?) {
+                    LogUtil.e("login-failed : code $code message $message")
                     //failed
                 }
 
-                override fun onSuccess(p0: OpenAccountSession?) {
+                override fun onSuccess(session: OpenAccountSession?) {
                     isLoginListener()
                     doSomething()
                 }

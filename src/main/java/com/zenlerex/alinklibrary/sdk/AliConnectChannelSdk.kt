@@ -83,26 +83,26 @@ class AliConnectChannelSdk {
     fun registerDownStreamListener(){
         MobileChannel.getInstance().registerDownstreamListener(true, object : IMobileDownstreamListener{
             // Accepts every topic. Topics not matched in onCommand are logged and dropped.
-            override fun shouldHandle(p0: String?): Boolean {
+            override fun shouldHandle(topic: String?): Boolean {
                 return true
             }
 
-            override fun onCommand(p0: String?, p1: String?) {
-                LogUtil.d("接收到Topic = $p0, data=$p1")
-                when(p0){
+            override fun onCommand(topic: String?, data: String?) {
+                LogUtil.d("接收到Topic = $topic, data=$data")
+                when(topic){
                     "/thing/properties"->{
-                        LogUtil.d("进入的p0 是/thing/properties = $p0, data=$p1")
-                        val model = JSON.parseObject(p1, ADeviceProperties::class.java)
+                        LogUtil.d("进入的topic 是/thing/properties = $topic, data=$data")
+                        val model = JSON.parseObject(data, ADeviceProperties::class.java)
                         RxBus.getDefault().post(model)
                     }
                     "/thing/events"->{
-                        LogUtil.d("进入的p0 是/thing/events = $p0, data=$p1")
-                        val model = JSON.parseObject(p1, ADeviceEvent::class.java)
+                        LogUtil.d("进入的topic 是/thing/events = $topic, data=$data")
+                        val model = JSON.parseObject(data, ADeviceEvent::class.java)
                         RxBus.getDefault().post(model)
                     }
                     "/thing/status"->{
-                        LogUtil.d("进入的p0 是/thing/status = $p0, data=$p1")
-                        val model = JSON.parseObject(p1, ThingStatus::class.java)
+                        LogUtil.d("进入的topic 是/thing/status = $topic, data=$data")
+                        val model = JSON.parseObject(data, ThingStatus::class.java)
                         val aDevice = ADevice.getADeviceByStatus(model)
                         RxBus.getDefault().post(
                             RxEvent.createEnumEvent(
@@ -112,8 +112,8 @@ class AliConnectChannelSdk {
                         )
                     }
                     "/thing/topo/add/status"->{
-                        LogUtil.d("进入的p0 是/thing/topo/add/status = $p0, data=$p1")
-                        val model = JSON.parseObject(p1, ADeviceAddStatus::class.java)
+                        LogUtil.d("进入的topic 是/thing/topo/add/status = $topic, data=$data")
+                        val model = JSON.parseObject(data, ADeviceAddStatus::class.java)
                         RxBus.getDefault().post(model)
                     }
                 }
@@ -131,9 +131,9 @@ class AliConnectChannelSdk {
             ALiSdkInitTypeEnum.SubstepInitalization->{
                 //启动长连接并监听连接状态
                 MobileChannel.getInstance().startConnect(context, config, object : IMobileConnectListener{
-                    override fun onConnectStateChange(p0: MobileConnectState?) {
-                        LogUtil.d("onConnectStateChange(), state = $p0")
-                        when(p0){
+                    override fun onConnectStateChange(state: MobileConnectState?) {
+                        LogUtil.d("onConnectStateChange(), state = $state")
+                        when(state){
                             // Runs on every transition to CONNECTED, so the account is rebound and
                             // the status topic resubscribed after each reconnect.
                             MobileConnectState.CONNECTED->{
@@ -145,13 +145,7 @@ class AliConnectChannelSdk {
                     }
                 })
             }
-            ALiSdkInitTypeEnum.UnifiedInitalization->
-
-
-
-
-
-            {
+            ALiSdkInitTypeEnum.UnifiedInitalization->{
                 //注册长连接状态监听器
                 this.idSdk = idSdk
                 MobileChannel.getInstance()
@@ -191,11 +185,11 @@ class AliConnectChannelSdk {
                 return needUISafety
             }
 
-            override fun onFailed(p0: String?, p1: AError?) {
-                LogUtil.d("subscribe topic $path fail error ${p1?.msg}")
+            override fun onFailed(topic: String?, error: AError?) {
+                LogUtil.d("subscribe topic $path fail error ${error?.msg}")
             }
 
-            override fun onSuccess(p0: String?) {
+            override fun onSuccess(topic: String?) {
 
                 LogUtil.d("subscribe topic $path success")
             }

@@ -87,21 +87,21 @@ class AliIdentifySdk {
             LogUtil.d("长连接测试：bindAccountToMobileChannel")
             IoTCredentialManageImpl.getInstance(context).asyncRefreshIoTCredential(object :
                 IoTCredentialListener {
-                override fun onRefreshIoTCredentialSuccess(p0: IoTCredentialData?) {
+                override fun onRefreshIoTCredentialSuccess(credentialData: IoTCredentialData?) {
                     // A null credential passes a null iotToken to bindAccount.
-                    MobileChannel.getInstance().bindAccount(p0?.iotToken,object :
+                    MobileChannel.getInstance().bindAccount(credentialData?.iotToken,object :
                         IMobileRequestListener {
                         override fun onSuccess(jsonData: String) {
                             LogUtil.d("bindAccountToMobileChannel success:")
                         }
-                        override fun onFailure(p0: AError?) {
-                            LogUtil.d("bindAccountToMobileChannel fail:${p0?.msg}")
+                        override fun onFailure(error: AError?) {
+                            LogUtil.d("bindAccountToMobileChannel fail:${error?.msg}")
 
                         }
                     } )
                 }
-                override fun onRefreshIoTCredentialFailed(p0: IoTCredentialManageError?) {
-                    LogUtil.d("onRefreshIoTCredentialFailed fail:${p0?.detail}")
+                override fun onRefreshIoTCredentialFailed(error: IoTCredentialManageError?) {
+                    LogUtil.d("onRefreshIoTCredentialFailed fail:${error?.detail}")
 
                 }
 
@@ -114,12 +114,12 @@ class AliIdentifySdk {
     fun unBindAccountToMobileChannel(){
         try {
             MobileChannel.getInstance().unBindAccount(object : IMobileRequestListener{
-                override fun onFailure(p0: AError?) {
-                    LogUtil.d("bindAccountToMobileChannel fail:$p0")
+                override fun onFailure(error: AError?) {
+                    LogUtil.d("bindAccountToMobileChannel fail:$error")
 
                 }
 
-                override fun onSuccess(p0: String?) {
+                override fun onSuccess(data: String?) {
                     LogUtil.d("unbindAccountToMobileChannel success:")
 
                 }

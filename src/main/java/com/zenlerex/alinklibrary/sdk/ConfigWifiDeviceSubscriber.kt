@@ -30,8 +30,8 @@ class ConfigWifiDeviceSubscriber(val aLinkDevice: ALinkDevice,
             // setDevice has to run before startAddDevice, which adds the device set here.
             addDeviceBiz.setDevice(deviceInfo);
             addDeviceBiz.startAddDevice(context, object : IAddDeviceListener {
-                override fun onProvisionPrepare(p0: Int) {
-                    if (p0 == 1) {
+                override fun onProvisionPrepare(prepareType: Int) {
+                    if (prepareType == 1) {
                         println("apsfot 进入onProvisionPrepare == 1")
                         val ssid = ssid // 用户要配网的wifi名
                         val password = wifiPwd // 配网的wifi密码
@@ -42,30 +42,30 @@ class ConfigWifiDeviceSubscriber(val aLinkDevice: ALinkDevice,
                     }
                 }
 
-                override fun onProvisionStatus(p0: ProvisionStatus?) {
-                    println("回调的内容是什么: ${p0!!.extraParams}")
-                    if (p0 == ProvisionStatus.SAP_NEED_USER_TO_CONNECT_DEVICE_AP) {
+                override fun onProvisionStatus(status: ProvisionStatus?) {
+                    println("回调的内容是什么: ${status!!.extraParams}")
+                    if (status == ProvisionStatus.SAP_NEED_USER_TO_CONNECT_DEVICE_AP) {
                         println("apsfot 根据配网回调做 UI 引导 p0 == 202 ")
                     }
-                    else if (p0 == ProvisionStatus.SAP_NEED_USER_TO_RECOVER_WIFI) {
+                    else if (status == ProvisionStatus.SAP_NEED_USER_TO_RECOVER_WIFI) {
                         println("apsfot 根据配网回调做 UI 引导 p0 == 203 ")
                     }
                 }
 
-                override fun onPreCheck(p0: Boolean, p1: DCErrorCode?) {
-                    LogUtil.d("apsfot p0 : $p0, errorCode : ${p1?.msg}")
+                override fun onPreCheck(isOk: Boolean, errorCode: DCErrorCode?) {
+                    LogUtil.d("apsfot isOk : $isOk, errorCode : ${errorCode?.msg}")
                 }
 
                 override fun onProvisioning() {
                     println("apsfot 配网中")
                 }
 
-                // Called for success and failure alike; a failure (p0 false) ends the stream with
-                // its error.
-                override fun onProvisionedResult(p0: Boolean, p1: DeviceInfo?, p2: DCErrorCode?) {
-                    LogUtil.d("apsfot 配网结果 :p0: $p0 ,p1 ; $p1 , p2 : $p2")
+                // Called for success and failure alike; a failure (isSuccess false) ends the stream
+                // with its error.
+                override fun onProvisionedResult(isSuccess: Boolean, device: DeviceInfo?, errorCode: DCErrorCode?) {
+                    LogUtil.d("apsfot 配网结果 :isSuccess: $isSuccess ,device ; $device , errorCode : $errorCode")
                     // on success, fall back to the requested device when no result is delivered
-                    if (p0) e.onNext(p1 ?: deviceInfo) else e.onError(Throwable(p2?.msg))
+                    if (isSuccess) e.onNext(device ?: deviceInfo) else e.onError(Throwable(errorCode?.msg))
                     // Stopped after every result, successful or not, which ends this provisioning
                     // session.
                     addDeviceBiz.stopAddDevice()

@@ -20,13 +20,13 @@ class DiscoverDeviceSubscriber(private val context: Context, private val param: 
     override fun subscribe(e: ObservableEmitter<String>) {
 
         LocalDeviceMgr.getInstance().getDeviceToken(context, param, object : IOnTokenGetListerner {
-            override fun onSuccess(p0: GetTokenResult?) {
-                if (null != p0) e!!.onNext(p0.token) else e!!.onError(Throwable("token callback null"))
+            override fun onSuccess(result: GetTokenResult?) {
+                if (null != result) e.onNext(result.token) else e.onError(Throwable("token callback null"))
             }
 
-            override fun onFail(p0: DCErrorCode?) {
-                LogUtil.e(p0.toString())
-                e.onError(Throwable(p0?.msg))
+            override fun onFail(errorCode: DCErrorCode?) {
+                LogUtil.e(errorCode.toString())
+                e.onError(Throwable(errorCode?.msg))
             }
 
         })

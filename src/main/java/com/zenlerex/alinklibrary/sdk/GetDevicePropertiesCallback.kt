@@ -10,12 +10,13 @@ import com.zenlerex.baselibrary.utils.LogUtil
 class GetDevicePropertiesCallback(private val iotId: String) : IPanelCallback {
 
     /**
-     * On success p1 must be a JSON string; its data field is posted on RxBus, tagged with iotId.
+     * On success result must be a JSON string; its data field is posted on RxBus, tagged with
+     * iotId.
      */
-    override fun onComplete(p0: Boolean, p1: Any?) {
+    override fun onComplete(success: Boolean, result: Any?) {
         LogUtil.d("getDeviceProperties(), request complete")
-        if (p0) {
-            val dev: ADeviceProperties = ADeviceProperties(JSON.parseObject(p1 as String)
+        if (success) {
+            val dev: ADeviceProperties = ADeviceProperties(JSON.parseObject(result as String)
                 .get("data"), iotId = iotId)
             RxBus.getDefault().post(dev)
         } else {

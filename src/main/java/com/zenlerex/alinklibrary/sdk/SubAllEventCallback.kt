@@ -6,11 +6,11 @@ import com.zenlerex.baselibrary.utils.LogUtil
 import org.json.JSONObject
 
 class SubAllEventCallback : IPanelEventCallback {
-    override fun onNotify(iotId: String?, topic: String?, p2: Any?) {
+    override fun onNotify(iotId: String?, topic: String?, data: Any?) {
         LogUtil.d("onNofity(),topic = $topic")
-        // p2 must be a JSON object string. Null, non-string or malformed payloads throw before
+        // data must be a JSON object string. Null, non-string or malformed payloads throw before
         // anything is posted.
-        var jsonData = JSONObject(p2 as String)
+        var jsonData = JSONObject(data as String)
         RxBus.getDefault().post(jsonData)
     }
 }
