@@ -38,7 +38,7 @@ class AliLoginActivity : LoginActivity() {
      * Assigned by whichever area/SDK branch in onCreate matches, then read as the login field
      * hint. Reading it before assignment throws.
      */
-    internal lateinit var s: SpannableString
+    internal lateinit var loginIdHint: SpannableString
 
 
 
@@ -94,7 +94,7 @@ class AliLoginActivity : LoginActivity() {
         // substep init overseas goes straight to email screens.
         if (Config.area==ALinkArea.CHINA){
 
-            s = SpannableString(resources.getString(R.string.phone_number_text))
+            loginIdHint = SpannableString(resources.getString(R.string.phone_number_text))
             registerTV.setOnClickListener {
                 val intent = Intent(this@AliLoginActivity, AliPhoneRegisterActivity::class.java)
                 startActivity(intent)
@@ -109,7 +109,7 @@ class AliLoginActivity : LoginActivity() {
 
             val orService = OpenAccountSDK.getService(OpenAccountUIService::class.java)
 
-            s = SpannableString(resources.getString(R.string.oversea_login_text))
+            loginIdHint = SpannableString(resources.getString(R.string.oversea_login_text))
             registerTV.setOnClickListener {
                 registerDialog()
             }
@@ -119,7 +119,7 @@ class AliLoginActivity : LoginActivity() {
 
         }else if (Config.appSdkType==ALiSdkInitTypeEnum.SubstepInitalization&&Config.area==ALinkArea.OTHER){
 
-            s = SpannableString(resources.getString(R.string.email_register_text))
+            loginIdHint = SpannableString(resources.getString(R.string.email_register_text))
 
             registerTV.setOnClickListener {
                 val intent = Intent(this@AliLoginActivity, AliEmailRegisterActivity::class.java)
@@ -137,7 +137,7 @@ class AliLoginActivity : LoginActivity() {
 
 
         val editText = loginIdEdit.editText
-        editText.hint = s
+        editText.hint = loginIdHint
 
     }
 
@@ -154,16 +154,15 @@ class AliLoginActivity : LoginActivity() {
         }
         accountDialog!!.show()
         accountDialog!!.setViewListener(object : BottomDialog.ViewListener {
-            override fun bindView(v1: View) {
-                val type1 = v1.findViewById<View>(R.id.type1) as TextView
-                val type2 = v1.findViewById<View>(R.id.type2) as TextView
-                val cancelAction = v1.findViewById<View>(R.id.cancel_action) as LinearLayout
+            override fun bindView(view: View) {
+                val type1 = view.findViewById<View>(R.id.type1) as TextView
+                val type2 = view.findViewById<View>(R.id.type2) as TextView
                 type1.setText(getString(R.string.sign_up_method_phone))
                 type2.setText(getString(R.string.sign_up_method_email))
 
-                val llphone = v1.findViewById<View>(R.id.ll_phone) as LinearLayout
-                val lleMail = v1.findViewById<View>(R.id.ll_email) as LinearLayout
-                val cancelLy = v1.findViewById<View>(R.id.cancel_action) as LinearLayout
+                val llphone = view.findViewById<View>(R.id.ll_phone) as LinearLayout
+                val lleMail = view.findViewById<View>(R.id.ll_email) as LinearLayout
+                val cancelLy = view.findViewById<View>(R.id.cancel_action) as LinearLayout
 
                 llphone.setOnClickListener (object : View.OnClickListener {
                     override fun onClick(v: View?) {
@@ -202,15 +201,15 @@ class AliLoginActivity : LoginActivity() {
         }
         accountDialog!!.show()
         accountDialog!!.setViewListener(object : BottomDialog.ViewListener {
-            override fun bindView(v1: View) {
-                val type1 = v1.findViewById<View>(R.id.type1) as TextView
-                val type2 = v1.findViewById<View>(R.id.type2) as TextView
+            override fun bindView(view: View) {
+                val type1 = view.findViewById<View>(R.id.type1) as TextView
+                val type2 = view.findViewById<View>(R.id.type2) as TextView
                 type1.setText(getString(R.string.reset_pwd_method_phone))
                 type2.setText(getString(R.string.reset_pwd_method_email))
 
-                val llphone = v1.findViewById<View>(R.id.ll_phone) as LinearLayout
-                val lleMail = v1.findViewById<View>(R.id.ll_email) as LinearLayout
-                val cancelLy = v1.findViewById<View>(R.id.cancel_action) as LinearLayout
+                val llphone = view.findViewById<View>(R.id.ll_phone) as LinearLayout
+                val lleMail = view.findViewById<View>(R.id.ll_email) as LinearLayout
+                val cancelLy = view.findViewById<View>(R.id.cancel_action) as LinearLayout
 
                 llphone.setOnClickListener (object : View.OnClickListener {
                     override fun onClick(v: View?) {
@@ -285,7 +284,7 @@ class AliLoginActivity : LoginActivity() {
          * Both lateinit fields throw if read before their setter has run.
          */
         lateinit internal var sessionId: String
-        lateinit internal var openAccountUIService : OpenAccountSession
+        lateinit internal var openAccountSession : OpenAccountSession
         internal var aliSessionManagerService: SessionManagerService?= null
 
         fun setSessionId(sessionId: String){
@@ -293,7 +292,7 @@ class AliLoginActivity : LoginActivity() {
         }
 
         fun setAliOpenAccoutSession(aliOpenAccoutSession: OpenAccountSession){
-            this.openAccountUIService=aliOpenAccoutSession
+            this.openAccountSession=aliOpenAccoutSession
         }
 
         /**
@@ -310,7 +309,7 @@ class AliLoginActivity : LoginActivity() {
          */
         fun getAliOpenAccoutSession():OpenAccountSession{
             println("看一下登录状态aliOpenAccoutSession")
-            return openAccountUIService
+            return openAccountSession
         }
 
     }
