@@ -51,8 +51,7 @@ class ALinkOldSdk(ctx: AApplication) : ALinkSdk(ctx) {
         // For example "zh-CN"; an empty country gives "zh-".
         val language = locale.language + "-" + locale.country
 
-        val message = "打印Alink Old sdk语言： $language"
-        println(message)
+        println("打印Alink Old sdk语言： $language")
         // 设置多语言
         BoneConfig.set("language", language)
     }

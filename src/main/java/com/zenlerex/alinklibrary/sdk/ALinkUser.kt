@@ -47,20 +47,19 @@ class ALinkUser {
         var loginAdapter = OALoginAdapter(context)
         loginAdapter.init("online", "114d")
         val currentLocale = ALinkSdk.context.getResources().getConfiguration().locale
-        val countryCode = currentLocale.getLanguage();
-        val countryName = currentLocale.getCountry();
+        val languageCode = currentLocale.getLanguage();
+        val countryCode = currentLocale.getCountry();
         // Builds a tag such as "en-US" from language "en" and country "US".
-        val language = countryCode + "-" + countryName
+        val language = languageCode + "-" + countryCode
 
-        val message = "打印ALinkSdk语言： $language"
-        println(message)
+        println("打印ALinkSdk语言： $language")
 
         // Areas other than CHINA send both the OA host and the API gateway to the sgp host and
         // pass the device language. CHINA keeps the defaults.
         if(area != ALinkArea.CHINA){
             loginAdapter.setDefaultOAHost("sgp-sdk.openaccount.aliyun.com")
             // 设置网关
-            (ConfigManager.getInstance()).setApiGatewayHost("sgp-sdk.openaccount.aliyun.com")
+            ConfigManager.getInstance().setApiGatewayHost("sgp-sdk.openaccount.aliyun.com")
             //  设置语言
             ConfigManager.getInstance().setLanguageCode(language)
         }
@@ -113,7 +112,7 @@ class ALinkUser {
             LoginBusiness.logout(object : ILogoutCallback {
                 override fun onLogoutSuccess() {
                     iLogoutCallback.onLogoutSuccess()
-                    LoginStateChangeListener()
+                    postUserLogout()
                 }
 
                 override fun onLogoutFailed(code: Int, message: String?) {
@@ -122,7 +121,7 @@ class ALinkUser {
             })
         }else{
             iLogoutCallback.onLogoutSuccess()
-            LoginStateChangeListener()
+            postUserLogout()
         }
 
     }
@@ -175,7 +174,7 @@ class ALinkUser {
                 }
 
                 override fun onSuccess(session: OpenAccountSession?) {
-                    isLoginListener()
+                    postUserChanged()
                     doSomething()
                 }
             }
@@ -202,11 +201,11 @@ class ALinkUser {
      * These post the user events without needing an ALinkUser instance.
      */
     companion object {
-        fun isLoginListener(){
+        fun postUserChanged(){
             RxBus.getDefault().post(RxEvent.createEnumEvent(AlinkUserEventEnum.ON_USER_CHANGED))
         }
 
-        fun LoginStateChangeListener() {
+        fun postUserLogout() {
             RxBus.getDefault().post(RxEvent.createEnumEvent(AlinkUserEventEnum.ON_USER_LOGOUT))
         }
     }

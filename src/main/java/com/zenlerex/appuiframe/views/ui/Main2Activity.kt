@@ -438,7 +438,7 @@ class Main2Activity : AppCompatActivity(), ViewPager.OnPageChangeListener, View.
     override fun onResume() {
         super.onResume()
         if (LoginBusiness.isLogin()) {
-            ALinkUser.isLoginListener()
+            ALinkUser.postUserChanged()
         }
         //给Activity的DecorView设置全局监听事件
         window.decorView.viewTreeObserver.addOnGlobalLayoutListener(this)

@@ -426,7 +426,7 @@ class MainYouxikeActivity : AppCompatActivity(), ViewPager.OnPageChangeListener,
     override fun onResume() {
         super.onResume()
         if (LoginBusiness.isLogin()) {
-            ALinkUser.isLoginListener()
+            ALinkUser.postUserChanged()
         }
         // 监听软键盘遮挡问题
         window.decorView.viewTreeObserver.addOnGlobalLayoutListener(this)

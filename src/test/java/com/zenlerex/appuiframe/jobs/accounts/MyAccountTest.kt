@@ -41,17 +41,17 @@ class MyAccountTest : AccountsTestBase() {
         assertEquals("13800000011", label.text.toString())
         val account = IoTCloud.get().session()
         account.nickName = "Kate"
-        ALinkUser.isLoginListener()
+        ALinkUser.postUserChanged()
         idle()
         assertEquals("Kate", label.text.toString())
         account.nickName = "null"
         account.phone = null
         account.email = "kate@example.com"
-        ALinkUser.isLoginListener()
+        ALinkUser.postUserChanged()
         idle()
         assertEquals("kate@example.com", label.text.toString())
         account.email = ""
-        ALinkUser.isLoginListener()
+        ALinkUser.postUserChanged()
         idle()
         assertEquals("Account", label.text.toString())
     }

@@ -558,7 +558,7 @@ class DeviceFragment : BaseFragment<FragmentIndexBinding>(), XBanner.XBannerAdap
     override fun onResume() {
         super.onResume()
         if (LoginBusiness.isLogin()) {
-            ALinkUser.isLoginListener()
+            ALinkUser.postUserChanged()
         }
         loadData()
     }

@@ -505,7 +505,7 @@ class DeviceYouxikeFragment : BaseFragment<FragmentIndexBinding>(), XBanner.XBan
         if (LoginBusiness.isLogin()) {
             // A logged-in user triggers the login listener on every resume, before the list
             // reloads.
-            ALinkUser.isLoginListener()
+            ALinkUser.postUserChanged()
         }
         loadData()
     }

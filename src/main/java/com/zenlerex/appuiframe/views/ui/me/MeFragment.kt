@@ -56,7 +56,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
         super.onResume()
         // The login listener is only set up when a session already exists.
         if (LoginBusiness.isLogin()) {
-            ALinkUser.isLoginListener()
+            ALinkUser.postUserChanged()
         }
 
         // Also refreshed on every resume, so login state changed on another screen shows up when
