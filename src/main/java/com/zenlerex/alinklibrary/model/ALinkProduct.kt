@@ -54,18 +54,15 @@ data class ALinkProduct(
      * Loads controlActivity by its fully qualified class name; returns null when the name is empty
      * or no such class exists.
      */
-    fun getControlActivity_2(): Class<out Activity>? {
-        var cls:Class<out Activity>? = null
-        val ctler = controlActivity
-        if (TextUtils.isEmpty(ctler)) {
+    fun getControlActivityClass(): Class<out Activity>? {
+        if (TextUtils.isEmpty(controlActivity)) {
             return null
         }
-        cls = try {
-            Class.forName(ctler) as Class<out Activity>
+        return try {
+            Class.forName(controlActivity) as Class<out Activity>
         } catch (e:ClassNotFoundException) {
             null;
         }
-        return cls
     }
 
 }

@@ -109,7 +109,7 @@ class Main2Activity : AppCompatActivity(), ViewPager.OnPageChangeListener, View.
             val device: ADevice = intent.getSerializableExtra("device") as ADevice
             ALinkSdk.aLinkDevice.initDevice(device) {
                 val product = ALinkProductManager.getProduct(device.productKey)
-                BaseDeviceActivity.open(this, product!!.getControlActivity_2())
+                BaseDeviceActivity.open(this, product!!.getControlActivityClass())
             }
         }
     }
@@ -230,7 +230,7 @@ class Main2Activity : AppCompatActivity(), ViewPager.OnPageChangeListener, View.
             val device: ADevice = intent?.getSerializableExtra("device") as ADevice
             ALinkSdk.aLinkDevice.initDevice(device) {
                 val product = ALinkProductManager.getProduct(device.productKey)
-                BaseDeviceActivity.open(this, product!!.getControlActivity_2())
+                BaseDeviceActivity.open(this, product!!.getControlActivityClass())
             }
         }
 

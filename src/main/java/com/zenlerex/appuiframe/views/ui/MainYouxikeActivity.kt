@@ -101,7 +101,7 @@ class MainYouxikeActivity : AppCompatActivity(), ViewPager.OnPageChangeListener,
             val device = intent.getSerializableExtra("device") as ADevice
             ALinkSdk.aLinkDevice.initDevice(device) {
                 val product = ALinkProductManager.getProduct(device.productKey)!!
-                BaseDeviceActivity.open(this@MainYouxikeActivity, product.getControlActivity_2())
+                BaseDeviceActivity.open(this@MainYouxikeActivity, product.getControlActivityClass())
             }
         }
 
@@ -204,7 +204,7 @@ class MainYouxikeActivity : AppCompatActivity(), ViewPager.OnPageChangeListener,
             val device = intent?.getSerializableExtra("device") as ADevice
             ALinkSdk.aLinkDevice.initDevice(device) {
                 val product = ALinkProductManager.getProduct(device.productKey)!!
-                BaseDeviceActivity.open(this@MainYouxikeActivity, product.getControlActivity_2())
+                BaseDeviceActivity.open(this@MainYouxikeActivity, product.getControlActivityClass())
             }
         }
     }

@@ -73,7 +73,7 @@ class ExperienceDeviceActivity : BaseActivity<ActivityAddDeviceBinding>() {
                     // gives 0, and anything else makes toInt() throw.
                     val productId:Int=if (model.isNotEmpty()) model.toInt() else 0
 
-                    BaseFlutterDeviceActivity.openExperience(applicationContext,t.getControlActivity_2(),t.nameStr,productId)
+                    BaseFlutterDeviceActivity.openExperience(applicationContext,t.getControlActivityClass(),t.nameStr,productId)
                 } else {
                     startActivity(
                         Intent(

@@ -56,7 +56,7 @@ class ExperienceListActivity : BaseActivity<ActivityProductListBinding>() {
                 // productId 0, and a non-numeric one makes toInt() throw.
                 val productId:Int=if (model.isNotEmpty()) model.toInt() else 0
 
-                BaseFlutterDeviceActivity.openExperience(applicationContext,t.getControlActivity_2(),t.nameStr,productId)
+                BaseFlutterDeviceActivity.openExperience(applicationContext,t.getControlActivityClass(),t.nameStr,productId)
             }
 
         })

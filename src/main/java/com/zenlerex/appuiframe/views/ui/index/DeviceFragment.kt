@@ -336,7 +336,7 @@ class DeviceFragment : BaseFragment<FragmentIndexBinding>(), XBanner.XBannerAdap
             {
                 val product = ALinkProductManager.getProduct(device.productKey)
                 if (product?.controlType == OpenType.FLUTTER) {
-                    BaseFlutterDeviceActivity.open(this@DeviceFragment.activity, product.getControlActivity_2(), product)
+                    BaseFlutterDeviceActivity.open(this@DeviceFragment.activity, product.getControlActivityClass(), product)
                 } else if (Config.gatewayChildrenDeivce.contains(product?.id) || Config.gatewayDevice == product?.id) { //判断网关子设备
                     val build = Bundle().apply {
                         putString("iotId", device.iotId)
@@ -348,7 +348,7 @@ class DeviceFragment : BaseFragment<FragmentIndexBinding>(), XBanner.XBannerAdap
                         product?.id!!
                     )
                 } else {
-                    BaseDeviceActivity.open(this@DeviceFragment.activity, product?.getControlActivity_2())
+                    BaseDeviceActivity.open(this@DeviceFragment.activity, product?.getControlActivityClass())
                 }
             }
 

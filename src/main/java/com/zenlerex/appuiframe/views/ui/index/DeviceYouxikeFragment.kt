@@ -308,7 +308,7 @@ class DeviceYouxikeFragment : BaseFragment<FragmentIndexBinding>(), XBanner.XBan
                 // through the router with the iotId in a Bundle. Everything else opens the generic
                 // device activity.
                 if (product?.controlType == OpenType.FLUTTER) {
-                    BaseFlutterDeviceActivity.open(activity, product?.getControlActivity_2(), product)
+                    BaseFlutterDeviceActivity.open(activity, product?.getControlActivityClass(), product)
                 } else {
                     if (Config.gatewayChildrenDeivce.contains(product?.id)) {
                         val bundle = Bundle()
@@ -319,7 +319,7 @@ class DeviceYouxikeFragment : BaseFragment<FragmentIndexBinding>(), XBanner.XBan
                         bundle.putString("iotId", devDTO.iotId)
                         ALinkSdk.goRouter(activity, AlinkRouterTypeEnum.DEVICE_VIEW, bundle, product!!.id)
                     } else {
-                        BaseDeviceActivity.open(activity, product?.getControlActivity_2())
+                        BaseDeviceActivity.open(activity, product?.getControlActivityClass())
                     }
                 }
             })

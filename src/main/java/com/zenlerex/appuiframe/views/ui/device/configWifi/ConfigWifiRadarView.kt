@@ -225,13 +225,13 @@ class ConfigWifiRadarView : BaseActivity<ActivityConfigWifiRadarViewBinding>(), 
                         if (product?.controlType == OpenType.FLUTTER) {
                             BaseFlutterDeviceActivity.open(
                                 this@ConfigWifiRadarView,
-                                product?.getControlActivity_2(),
+                                product?.getControlActivityClass(),
                                 product
                             )
                         } else {
                             BaseDeviceActivity.open(
                                 this@ConfigWifiRadarView,
-                                product?.getControlActivity_2()
+                                product?.getControlActivityClass()
                             )
                         }
                         AbsFrame.getInstance().finishAllActivity()
