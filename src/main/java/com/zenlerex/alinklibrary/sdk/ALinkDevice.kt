@@ -280,17 +280,17 @@ class ALinkDevice(private val context: Context,private val apiSdk: AliApiSdk) {
         dataPoints: List<DataPoint>) {
         // This builds {"iotId": id, "items": {name: value, ...}}. If two data points share a name,
         // the later one overwrites the earlier. An empty list sends an empty "items" object.
-        val p = java.util.HashMap<String, Any>()
-        p["iotId"] = iotId
-        val items = java.util.HashMap<String, Any>()
+        val payload = HashMap<String, Any>()
+        payload["iotId"] = iotId
+        val items = HashMap<String, Any>()
         for (item in dataPoints) {
             items[item.name] = item.value
         }
-        p["items"] = items
+        payload["items"] = items
 
         device.setProperties(
-            JSON.toJSONString(p),
-            SetDevicePropertiesCallback(p)
+            JSON.toJSONString(payload),
+            SetDevicePropertiesCallback(payload)
         )
     }
 
@@ -315,17 +315,17 @@ class ALinkDevice(private val context: Context,private val apiSdk: AliApiSdk) {
     ) {
         // This builds {"iotId", "identifier", "args": {name: value}}. Service arguments go under
         // "args", not "items" as in the property payload.
-        val p = java.util.HashMap<String, Any>()
-        p["iotId"] = iotId
-        p["identifier"] = identifier
-        val items = java.util.HashMap<String, Any>()
+        val payload = HashMap<String, Any>()
+        payload["iotId"] = iotId
+        payload["identifier"] = identifier
+        val items = HashMap<String, Any>()
         for (item in dataPoints) {
             items[item.name] = item.value
         }
-        p["args"] = items
+        payload["args"] = items
         device.invokeService(
-            JSON.toJSONString(p),
-            InvokeServiceCallback(p)
+            JSON.toJSONString(payload),
+            InvokeServiceCallback(payload)
         )
     }
 
@@ -403,11 +403,11 @@ class ALinkDevice(private val context: Context,private val apiSdk: AliApiSdk) {
     fun getDeviceQRKey(
         idLists: List<String>
     ): Observable<String> {
-        val sensLists = ArrayList<Any>()
+        val sceneIdList = ArrayList<Any>()
         params.clear()
         params["iotIdList"] = idLists
         // Scenes are never shared from here, so an empty scene list is always sent.
-        params["sceneIdList"] = sensLists
+        params["sceneIdList"] = sceneIdList
         // groupId is added only for a logged-in user. It is the home id stored for that user's
         // userId. Without a login, the request goes out with just the id lists.
         if (LoginBusiness.isLogin()) {

@@ -48,14 +48,14 @@ class ALinkNewSdk(ctx: AApplication) : ALinkSdk(ctx) {
             if (null == country) {
                 //如果需要默认中国大陆，需要构造一个country对象
 
-                val country1 = IoTSmart.Country()
-                country1.areaName = "中国大陆"
-                country1.code = "86"
-                country1.pinyin = "ZhongGuoDaLu"
-                country1.isoCode = "CHN"
-                country1.domainAbbreviation = "CN"
+                val defaultCountry = IoTSmart.Country()
+                defaultCountry.areaName = "中国大陆"
+                defaultCountry.code = "86"
+                defaultCountry.pinyin = "ZhongGuoDaLu"
+                defaultCountry.isoCode = "CHN"
+                defaultCountry.domainAbbreviation = "CN"
                 //记住当前选中国家
-                IoTSmart.setCountry(country1, object : IoTSmart.ICountrySetCallBack {
+                IoTSmart.setCountry(defaultCountry, object : IoTSmart.ICountrySetCallBack {
                     override fun onCountrySet(success: Boolean) {
                         LogUtil.d("onCountrySet: $success")
                     }

@@ -99,19 +99,19 @@ class AliApiSdk {
 
         // The request is sent again on every subscription. It emits one item on HTTP-style code
         // 200 and never signals completion; every other outcome ends in onError.
-        val obscb: Observable<ALinkResponseModel> = Observable.create (ObservableOnSubscribe<ALinkResponseModel> { e ->
+        return Observable.create (ObservableOnSubscribe<ALinkResponseModel> { emitter ->
             ioTAPIClient.send(request, object : IoTCallback {
-                override fun onFailure(request: IoTRequest?, e1: Exception?) {
+                override fun onFailure(request: IoTRequest?, e: Exception?) {
                     // If the SDK passes a null exception, the Throwable carries a null message.
-                    e.onError(Throwable(e1?.localizedMessage))
+                    emitter.onError(Throwable(e?.localizedMessage))
                 }
 
                 override fun onResponse(request: IoTRequest?, response: IoTResponse?) {
                     val code = response?.code
                     if (null!=code && 200 == code) {
-                        e.onNext(ALinkResponseModel(code,response?.id,null,response?.data))
+                        emitter.onNext(ALinkResponseModel(code,response?.id,null,response?.data))
                     } else {
-                        e.onError(
+                        emitter.onError(
                             Throwable(
                                 response?.localizedMsg.toString()
                             )
@@ -120,10 +120,6 @@ class AliApiSdk {
                 }
             })
         })
-
-        return obscb
-
-
     }
 
     /**

@@ -33,12 +33,10 @@ class ConfigWifiDeviceSubscriber(val aLinkDevice: ALinkDevice,
                 override fun onProvisionPrepare(prepareType: Int) {
                     if (prepareType == 1) {
                         println("apsfot 进入onProvisionPrepare == 1")
-                        val ssid = ssid // 用户要配网的wifi名
-                        val password = wifiPwd // 配网的wifi密码
                         LogUtil.d(" apsfot wifi ssid : ${ssid} , wifi password :******")
                         // Credentials are sent only once prepare reports 1; the password is masked
                         // in the log above.
-                        addDeviceBiz.toggleProvision(ssid, password, 90)
+                        addDeviceBiz.toggleProvision(ssid, wifiPwd, 90)
                     }
                 }
 

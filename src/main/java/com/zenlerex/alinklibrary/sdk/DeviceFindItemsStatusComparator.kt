@@ -7,8 +7,8 @@ import java.util.Comparator
 import kotlin.comparisons.compareValues
 
 class DeviceFindItemsStatusComparator<T> : Comparator<T> {
-    override fun compare(o: T, o1: T): Int {
+    override fun compare(o1: T, o2: T): Int {
         // Ascending by status, with a null status first; non-DeviceFindItems elements throw.
-        return compareValues((o as DeviceFindItems).status, (o1 as DeviceFindItems).status)
+        return compareValues((o1 as DeviceFindItems).status, (o2 as DeviceFindItems).status)
     }
 }

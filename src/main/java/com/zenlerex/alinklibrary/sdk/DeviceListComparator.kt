@@ -7,9 +7,9 @@ import java.util.Comparator
 import kotlin.comparisons.compareValues
 
 class DeviceListComparator<T> : Comparator<T> {
-    override fun compare(o: T, o1: T): Int {
+    override fun compare(o1: T, o2: T): Int {
         // Ascending by status, with a null status first; non-DevDTO elements throw.
-        return compareValues((o as DevDTO).status, (o1 as DevDTO).status)
+        return compareValues((o1 as DevDTO).status, (o2 as DevDTO).status)
     }
 
 }

@@ -10,9 +10,9 @@ object SenceListConsumer : Consumer<ALinkResponseModel> {
         // The template turns null data into the string "null", so ADSceneList always receives
         // text.
         var data = "${t.data}"
-        var ADsceneList = ADSceneList(data)
+        var sceneList = ADSceneList(data)
         // The result goes out only through RxBus; nothing is returned to the caller.
-        RxBus.getDefault().post(ADsceneList)
+        RxBus.getDefault().post(sceneList)
         System.out.println("获取 sence:"+t.data)
     }
 }
