@@ -43,14 +43,14 @@ class CountrySelectData {
 
     /**
      * Missing keys come back as empty strings, so a Country is returned even if setCountry never
-     * ran. Any stored non-String value makes the cast throw.
+     * ran. Any stored non-String value makes the read throw.
      */
     fun getCountry(): IoTSmart.Country{
-        areaName = NoSQL.db(Country_Data).get(Country_AreaName,"") as String
-        code =  NoSQL.db(Country_Data).get(Country_Code,"") as String
-        pinyin = NoSQL.db(Country_Data).get(Country_PinYin,"") as String
-        isoCode = NoSQL.db(Country_Data).get(Country_IsoCode,"") as String
-        domainAbbreviation = NoSQL.db(Country_Data).get(Country_DoMainAbbreviation,"") as String
+        areaName = NoSQL.db(Country_Data).get(Country_AreaName,"")
+        code =  NoSQL.db(Country_Data).get(Country_Code,"")
+        pinyin = NoSQL.db(Country_Data).get(Country_PinYin,"")
+        isoCode = NoSQL.db(Country_Data).get(Country_IsoCode,"")
+        domainAbbreviation = NoSQL.db(Country_Data).get(Country_DoMainAbbreviation,"")
 
         val country = IoTSmart.Country()
         country.areaName = areaName

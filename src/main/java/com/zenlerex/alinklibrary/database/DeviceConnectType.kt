@@ -22,7 +22,7 @@ class DeviceConnectType {
                 NoSQL.db(DEVICE_CONFIGURATION_TYPE).set("Configuration_type",Config.defaultConfigType)
             }else NoSQL.db(DEVICE_CONFIGURATION_TYPE).set("Configuration_type","Route Configuration")
         }
-        ConfigType = NoSQL.db(DEVICE_CONFIGURATION_TYPE).get("Configuration_type", Config.defaultConfigType) as String
+        ConfigType = NoSQL.db(DEVICE_CONFIGURATION_TYPE).get("Configuration_type", Config.defaultConfigType)
 
         return ConfigType
     }

@@ -31,7 +31,7 @@ class HomeIdData {
      * that user.
      */
     fun getHomeId(user:String):String{
-        homeId = NoSQL.db(HOME_ID_DATA).get(user, "") as String
+        homeId = NoSQL.db(HOME_ID_DATA).get(user, "")
         System.out.println("$HOME_ID_DATA , homeId ： $homeId")
 
         return homeId
