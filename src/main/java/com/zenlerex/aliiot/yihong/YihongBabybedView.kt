@@ -26,11 +26,10 @@ class YihongBabybedView :BaseFlutterDeviceActivity(){
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_air_fryer)
         initViews(savedInstanceState)
-        val context=this
-        ApplicationPlugin.register(context, flutterView!!)
-        ToastProviderPlugin.register(context, flutterView!!)
-        DialogPlugin.register(context, flutterView!!)
-        AliIotPlugin.Companion.registerWith(flutterView!!.pluginRegistry!!.registrarFor(AliIotPlugin.CHANNEL_NAME))
+        ApplicationPlugin.register(this, flutterView!!)
+        ToastProviderPlugin.register(this, flutterView!!)
+        DialogPlugin.register(this, flutterView!!)
+        AliIotPlugin.registerWith(flutterView!!.pluginRegistry!!.registrarFor(AliIotPlugin.CHANNEL_NAME))
     }
 
     fun initViews(savedInstanceState: Bundle?){
