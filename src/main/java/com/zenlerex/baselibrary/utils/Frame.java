@@ -311,10 +311,8 @@ public class Frame {
 
     private void updateLenAndChecksum() {
 
-        byte[] temp = payload;
-
         // The 16-bit length field holds at most 65535, so payloads must stay under 65531 bytes.
-        int len = 5 + temp.length;
+        int len = 5 + payload.length;
         len_hi = (byte)((len & 0xFF00) >> 8);
         len_lo = (byte)(len & 0x00FF);
 
