@@ -30,33 +30,33 @@ public class ObjectUtil {
 
             try {
                 Object v1 = f.get(src);
-                // isSet is true when the field counts as unset: null, a non-positive number, a
+                // isUnset is true when the field counts as unset: null, a non-positive number, a
                 // zero byte or char, or false. A negative Byte counts as set, unlike the other
                 // numeric types.
-                boolean isSet = false;
+                boolean isUnset = false;
                 if (v1 == null) {
-                    isSet = true;
+                    isUnset = true;
                 } else {
                     if (v1 instanceof Integer) {
-                        isSet = (int) v1 <= 0;
+                        isUnset = (int) v1 <= 0;
                     } else if (v1 instanceof Byte) {
-                        isSet = (byte) v1 == 0;
+                        isUnset = (byte) v1 == 0;
                     } else if (v1 instanceof Short) {
-                        isSet = (short) v1 <= 0;
+                        isUnset = (short) v1 <= 0;
                     } else if (v1 instanceof Long) {
-                        isSet = (long) v1 <= 0;
+                        isUnset = (long) v1 <= 0;
                     } else if (v1 instanceof Float) {
-                        isSet = (float) v1 <= 0;
+                        isUnset = (float) v1 <= 0;
                     } else if (v1 instanceof Double) {
-                        isSet = (double) v1 <= 0;
+                        isUnset = (double) v1 <= 0;
                     } else if (v1 instanceof Character) {
-                        isSet = (char) v1 == 0;
+                        isUnset = (char) v1 == 0;
                     } else if (v1 instanceof Boolean) {
-                        isSet = !(boolean) v1;
+                        isUnset = !(boolean) v1;
                     }
                 }
 
-                if (isSet) {
+                if (isUnset) {
                     f.set(src, f.get(o));
                 }
             } catch (IllegalAccessException e) {
