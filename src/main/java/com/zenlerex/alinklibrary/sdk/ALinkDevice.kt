@@ -112,13 +112,13 @@ class ALinkDevice(private val context: Context,private val apiSdk: AliApiSdk) {
     }
 
     fun discoverDevice(productKey: String, deviceName: String,ctx:Context): Observable<String> {
-        val params = GetTokenParams()
-        params.deviceName = deviceName
-        params.productKey = productKey
+        val tokenParams = GetTokenParams()
+        tokenParams.deviceName = deviceName
+        tokenParams.productKey = productKey
         //设置超时时间统一为 50s
-        params.timeout = 50000
-        params.interval = 5000
-        return Observable.create(DiscoverDeviceSubscriber(ctx,params))
+        tokenParams.timeout = 50000
+        tokenParams.interval = 5000
+        return Observable.create(DiscoverDeviceSubscriber(ctx,tokenParams))
     }
 
     fun bindWifiDevice(
