@@ -22,7 +22,6 @@ class AliEmailRegisterActivity :EmailRegisterActivity() {
      * Returns the parent's callback unchanged; override here to change registration handling.
      */
     override fun getEmailRegisterCallback(): EmailRegisterCallback {
-        var callback = super.getEmailRegisterCallback()
-        return callback
+        return super.getEmailRegisterCallback()
     }
 }
