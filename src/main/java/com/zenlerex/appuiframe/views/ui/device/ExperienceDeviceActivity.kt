@@ -69,7 +69,7 @@ class ExperienceDeviceActivity : BaseActivity<ActivityAddDeviceBinding>() {
                     // gives 0, and anything else makes toInt() throw.
                     val productId:Int=if (model.isNotEmpty()) model.toInt() else 0
 
-                    BaseFlutterDeviceActivity.openExperience(applicationContext,product.getControlActivity_2(),product.nameStr,productId)
+                    BaseFlutterDeviceActivity.openExperience(applicationContext,product.getControlActivityClass(),product.nameStr,productId)
                 } else {
                     startActivity(
                         Intent(

@@ -53,7 +53,7 @@ class ExperienceListActivity : BaseActivity<ActivityProductListBinding>() {
                 // productId 0, and a non-numeric one makes toInt() throw.
                 val productId:Int=if (model.isNotEmpty()) model.toInt() else 0
 
-                BaseFlutterDeviceActivity.openExperience(applicationContext,product.getControlActivity_2(),product.nameStr,productId)
+                BaseFlutterDeviceActivity.openExperience(applicationContext,product.getControlActivityClass(),product.nameStr,productId)
             }
 
         })
