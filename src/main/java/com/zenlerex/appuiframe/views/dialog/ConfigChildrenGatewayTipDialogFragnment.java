@@ -46,9 +46,9 @@ public class ConfigChildrenGatewayTipDialogFragnment extends BaseDialogFragment 
         if (TextUtils.isEmpty(negBtnTitle))
             negBtnTitle = getString(R.string.dialog_cancel);
         View layout = View.inflate(getActivity(), R.layout.dialog_children_gateway_tip, null);
-        TextView tvTitle = (TextView) layout.findViewById(R.id.title_textview);
-        TextView btnComfirm = (TextView) layout.findViewById(R.id.comfirm_button);
-        TextView tvMsg = (TextView) layout.findViewById(R.id.msg_textview);
+        TextView tvTitle = layout.findViewById(R.id.title_textview);
+        TextView btnComfirm = layout.findViewById(R.id.comfirm_button);
+        TextView tvMsg = layout.findViewById(R.id.msg_textview);
         // The title view is only made visible when a title is present; otherwise it keeps its
         // visibility from the layout.
         if (!TextUtils.isEmpty(title)) {

@@ -98,11 +98,11 @@ public class ConfigGatewayDialogFragment extends BaseDialogFragment {
     public View onCreateBaseView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         String msg = getArguments().getString(BUNDLE_KEY_MSG);
         View rootView = inflater.inflate(R.layout.dialog_config_gateway_loading, container);
-        mMsgTextview = (TextView) rootView.findViewById(R.id.msg_textview);
-        mStep1 = (TextView) rootView.findViewById(R.id.tv_step1);
-        mStep2 = (TextView) rootView.findViewById(R.id.tv_step2);
-        mLoadingTextview = (ImageView) rootView.findViewById(R.id.loading_textview);
-        ImageView cancelImg = (ImageView) rootView.findViewById(R.id.iv_close);
+        mMsgTextview = rootView.findViewById(R.id.msg_textview);
+        mStep1 = rootView.findViewById(R.id.tv_step1);
+        mStep2 = rootView.findViewById(R.id.tv_step2);
+        mLoadingTextview = rootView.findViewById(R.id.loading_textview);
+        ImageView cancelImg = rootView.findViewById(R.id.iv_close);
         cancelImg.setOnClickListener((v)->{
             dismiss();
             setIsShowing(false);

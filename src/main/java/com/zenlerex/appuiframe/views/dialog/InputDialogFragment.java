@@ -96,11 +96,11 @@ public class InputDialogFragment extends BaseDialogFragment {
 
 
         View view = View.inflate(getActivity(), R.layout.dialog_input, null);
-        TextView titleTextView = (TextView) view.findViewById(R.id.title_textview);
-        TextView confirmButton = (TextView) view.findViewById(R.id.comfirm_button);
-        TextView cancelButton = (TextView) view.findViewById(R.id.cancel_button);
-        mMsgTextview = (EditText) view.findViewById(R.id.msg_textview);
-        ImageView closeImage = (ImageView) view.findViewById(R.id.iv_close);
+        TextView titleTextView = view.findViewById(R.id.title_textview);
+        TextView confirmButton = view.findViewById(R.id.comfirm_button);
+        TextView cancelButton = view.findViewById(R.id.cancel_button);
+        mMsgTextview = view.findViewById(R.id.msg_textview);
+        ImageView closeImage = view.findViewById(R.id.iv_close);
 
         // The title is only ever made visible here. A null or empty title leaves the view as the
         // layout defines it.

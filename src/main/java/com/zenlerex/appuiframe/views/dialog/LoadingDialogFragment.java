@@ -60,9 +60,9 @@ public class LoadingDialogFragment extends BaseDialogFragment {
         String msg = getArguments().getString(BUNDLE_KEY_MSG);
 
         View view = inflater.inflate(R.layout.dialog_loading, container);
-        mMsgTextview = (TextView) view.findViewById(R.id.msg_textview);
-        mLoadingTextview = (ImageView) view.findViewById(R.id.loading_textview);
-        ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
+        mMsgTextview = view.findViewById(R.id.msg_textview);
+        mLoadingTextview = view.findViewById(R.id.loading_textview);
+        ImageView ivClose = view.findViewById(R.id.iv_close);
 
         ivClose.setOnClickListener((v)->{
             dismiss();

@@ -74,10 +74,10 @@ public class PromptDialogFragment extends BaseDialogFragment {
         }
 
         View view = inflater.inflate(R.layout.dialog_prompt, container);
-        mTitleTextview = (TextView) view.findViewById(R.id.title_textview);
-        mComfirmButton = (TextView) view.findViewById(R.id.comfirm_button);
-        mMsgTextview = (TextView) view.findViewById(R.id.msg_textview);
-        ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
+        mTitleTextview = view.findViewById(R.id.title_textview);
+        mComfirmButton = view.findViewById(R.id.comfirm_button);
+        mMsgTextview = view.findViewById(R.id.msg_textview);
+        ImageView ivClose = view.findViewById(R.id.iv_close);
 
         if ( !TextUtils.isEmpty(title) ) {
             mTitleTextview.setVisibility(View.VISIBLE);

@@ -105,12 +105,12 @@ public class PwdInputDialogFragment extends BaseDialogFragment {
 
 
         View view = View.inflate(getActivity(), R.layout.dialog_pwd_input, null);
-        TextView titleTextView = (TextView) view.findViewById(R.id.title_textview);
-        TextView confirmButton = (TextView) view.findViewById(R.id.comfirm_button);
-        TextView cancelButton = (TextView) view.findViewById(R.id.cancel_button);
-        mMsgTextview = (EditText) view.findViewById(R.id.msg_textview);
-        mConfirmMsgTextview = (EditText) view.findViewById(R.id.confirm_textview);
-        ImageView closeImage = (ImageView) view.findViewById(R.id.iv_close);
+        TextView titleTextView = view.findViewById(R.id.title_textview);
+        TextView confirmButton = view.findViewById(R.id.comfirm_button);
+        TextView cancelButton = view.findViewById(R.id.cancel_button);
+        mMsgTextview = view.findViewById(R.id.msg_textview);
+        mConfirmMsgTextview = view.findViewById(R.id.confirm_textview);
+        ImageView closeImage = view.findViewById(R.id.iv_close);
 
         // The title is only ever made visible here. A null or empty title leaves the layout's
         // default.

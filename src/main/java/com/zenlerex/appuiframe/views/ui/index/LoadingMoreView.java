@@ -40,10 +40,10 @@ public class LoadingMoreView extends BaseLoadingMoreFooter{
      */
     public void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.devicelist_refresh_footer, this);
-        mText = (TextView) findViewById(R.id.msg);
-        mIvProgress = (ImageView) findViewById(R.id.iv_progress);
-        mLoadingEmpty = (LinearLayout) findViewById(R.id.ll_loading_empty);
-        mLoadingMore = (LinearLayout) findViewById(R.id.ll_loading_more);
+        mText = findViewById(R.id.msg);
+        mIvProgress = findViewById(R.id.iv_progress);
+        mLoadingEmpty = findViewById(R.id.ll_loading_empty);
+        mLoadingMore = findViewById(R.id.ll_loading_more);
         findViewById(R.id.bt_add_device).setOnClickListener(v -> {
         });
         mAnimationDrawable = (AnimationDrawable) mIvProgress.getDrawable();

@@ -92,9 +92,9 @@ public class TmallGenieWebViewActivity extends AppCompatActivity {
      */
     private void initTitle(){
         StatusBarUtil.setColor(this,SkinCompatResources.getInstance().getColor(R.color.colorPrimary),0);
-        webView = (ProgressWebView) findViewById(R.id.webview_detail);
-        mTitleToolBar = (Toolbar) findViewById(R.id.title_tool_bar);
-        mTitleTextView = (TextView) findViewById(R.id.toolbar_title);
+        webView = findViewById(R.id.webview_detail);
+        mTitleToolBar = findViewById(R.id.title_tool_bar);
+        mTitleTextView = findViewById(R.id.toolbar_title);
         this.setSupportActionBar(mTitleToolBar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
