@@ -41,20 +41,20 @@ public class InputDialogFragment extends BaseDialogFragment {
      * Keys left out here read back as null and fall back to defaults in onCreateBaseDialog.
      */
     public static InputDialogFragment newInstance(String msg){
-        InputDialogFragment confirmDialogFragment = new InputDialogFragment();
+        InputDialogFragment fragment = new InputDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString(BUNDLE_KEY_MSG, msg);
-        confirmDialogFragment.setArguments(bundle);
-        return  confirmDialogFragment;
+        fragment.setArguments(bundle);
+        return  fragment;
     }
 
     public static InputDialogFragment newInstance(String title, String msg){
-        InputDialogFragment confirmDialogFragment = new InputDialogFragment();
+        InputDialogFragment fragment = new InputDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString(BUNDLE_KEY_MSG, msg);
         bundle.putString(BUNDLE_KEY_TITLE, title);
-        confirmDialogFragment.setArguments(bundle);
-        return  confirmDialogFragment;
+        fragment.setArguments(bundle);
+        return  fragment;
     }
 
     public static InputDialogFragment newInstance(String title,
@@ -62,7 +62,7 @@ public class InputDialogFragment extends BaseDialogFragment {
                                                         String posBtnTitle,
                                                         String negBtnTitle
     ){
-        InputDialogFragment confirmDialogFragment = new InputDialogFragment();
+        InputDialogFragment fragment = new InputDialogFragment();
 
         Bundle bundle = new Bundle();
         bundle.putString(BUNDLE_KEY_MSG, msg);
@@ -71,8 +71,8 @@ public class InputDialogFragment extends BaseDialogFragment {
         bundle.putString(BUNDLE_KEY_POS_TITLE, posBtnTitle);
         bundle.putString(BUNDLE_KEY_NEG_TITLE, negBtnTitle);
 
-        confirmDialogFragment.setArguments(bundle);
-        return  confirmDialogFragment;
+        fragment.setArguments(bundle);
+        return  fragment;
     }
 
     @NonNull

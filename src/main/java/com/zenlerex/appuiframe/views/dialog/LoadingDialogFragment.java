@@ -30,11 +30,11 @@ public class LoadingDialogFragment extends BaseDialogFragment {
     ImageView mLoadingTextview;
 
     public static LoadingDialogFragment newInstance(String msg){
-        LoadingDialogFragment confirmDialogFragment = new LoadingDialogFragment();
+        LoadingDialogFragment fragment = new LoadingDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString(BUNDLE_KEY_MSG, msg);
-        confirmDialogFragment.setArguments(bundle);
-        return  confirmDialogFragment;
+        fragment.setArguments(bundle);
+        return  fragment;
     }
 
     /**
@@ -42,9 +42,9 @@ public class LoadingDialogFragment extends BaseDialogFragment {
      * the layout text stays.
      */
     public static LoadingDialogFragment newInstance(){
-        LoadingDialogFragment confirmDialogFragment = new LoadingDialogFragment();
-        confirmDialogFragment.setArguments(new Bundle());
-        return  confirmDialogFragment;
+        LoadingDialogFragment fragment = new LoadingDialogFragment();
+        fragment.setArguments(new Bundle());
+        return  fragment;
     }
 
 

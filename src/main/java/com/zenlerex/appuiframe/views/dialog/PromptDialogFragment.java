@@ -34,30 +34,30 @@ public class PromptDialogFragment extends BaseDialogFragment {
      * Title and button title stay null and fall back to defaults when the view is built.
      */
     public static PromptDialogFragment newInstance(String msg){
-        PromptDialogFragment confirmDialogFragment = new PromptDialogFragment();
+        PromptDialogFragment fragment = new PromptDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString(BUNDLE_KEY_MSG, msg);
-        confirmDialogFragment.setArguments(bundle);
-        return  confirmDialogFragment;
+        fragment.setArguments(bundle);
+        return  fragment;
     }
 
     public static PromptDialogFragment newInstance(String title, String msg){
-        PromptDialogFragment confirmDialogFragment = new PromptDialogFragment();
+        PromptDialogFragment fragment = new PromptDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString(BUNDLE_KEY_MSG, msg);
         bundle.putString(BUNDLE_KEY_TITLE, title);
-        confirmDialogFragment.setArguments(bundle);
-        return  confirmDialogFragment;
+        fragment.setArguments(bundle);
+        return  fragment;
     }
 
     public static PromptDialogFragment newInstance(String title, String msg, String buttonTitle){
-        PromptDialogFragment confirmDialogFragment = new PromptDialogFragment();
+        PromptDialogFragment fragment = new PromptDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString(BUNDLE_KEY_MSG, msg);
         bundle.putString(BUNDLE_KEY_TITLE, title);
         bundle.putString(BUNDLE_KEY_BUTTON_TITLE, buttonTitle);
-        confirmDialogFragment.setArguments(bundle);
-        return  confirmDialogFragment;
+        fragment.setArguments(bundle);
+        return  fragment;
     }
 
     @Override

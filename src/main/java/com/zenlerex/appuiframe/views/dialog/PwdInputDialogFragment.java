@@ -47,21 +47,21 @@ public class PwdInputDialogFragment extends BaseDialogFragment {
      * fall back to defaults.
      */
     public static PwdInputDialogFragment newInstance(String msg){
-        PwdInputDialogFragment confirmDialogFragment = new PwdInputDialogFragment();
+        PwdInputDialogFragment fragment = new PwdInputDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString(BUNDLE_KEY_MSG, msg);
-        confirmDialogFragment.setArguments(bundle);
-        return  confirmDialogFragment;
+        fragment.setArguments(bundle);
+        return  fragment;
     }
 
     public static PwdInputDialogFragment newInstance(String title, String msg, String confirmMsg){
-        PwdInputDialogFragment confirmDialogFragment = new PwdInputDialogFragment();
+        PwdInputDialogFragment fragment = new PwdInputDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString(BUNDLE_KEY_MSG, msg);
         bundle.putString(BUNDLE_KEY_TITLE, title);
         bundle.putString(BUNDLE_KEY_CONFIRNM_MSG, confirmMsg);
-        confirmDialogFragment.setArguments(bundle);
-        return  confirmDialogFragment;
+        fragment.setArguments(bundle);
+        return  fragment;
     }
 
     public static PwdInputDialogFragment newInstance(String title,
@@ -70,7 +70,7 @@ public class PwdInputDialogFragment extends BaseDialogFragment {
                                                         String posBtnTitle,
                                                         String negBtnTitle
     ){
-        PwdInputDialogFragment confirmDialogFragment = new PwdInputDialogFragment();
+        PwdInputDialogFragment fragment = new PwdInputDialogFragment();
 
         Bundle bundle = new Bundle();
         bundle.putString(BUNDLE_KEY_MSG, msg);
@@ -80,8 +80,8 @@ public class PwdInputDialogFragment extends BaseDialogFragment {
         bundle.putString(BUNDLE_KEY_POS_TITLE, posBtnTitle);
         bundle.putString(BUNDLE_KEY_NEG_TITLE, negBtnTitle);
 
-        confirmDialogFragment.setArguments(bundle);
-        return  confirmDialogFragment;
+        fragment.setArguments(bundle);
+        return  fragment;
     }
 
     @NonNull
