@@ -38,7 +38,7 @@ public class PwdInputDialogFragment extends BaseDialogFragment {
 
     private static final String BUNDLE_KEY_TITLE = "BUNDLE_KEY_TITLE";
     private static final String BUNDLE_KEY_MSG = "BUNDLE_KEY_MSG";
-    private static final String BUNDLE_KEY_CONFIRNM_MSG = "BUNDLE_KEY_CONFIRM_MSG";
+    private static final String BUNDLE_KEY_CONFIRM_MSG = "BUNDLE_KEY_CONFIRM_MSG";
     private static final String BUNDLE_KEY_POS_TITLE = "BUNDLE_KEY_POS_TITLE";
     private static final String BUNDLE_KEY_NEG_TITLE = "BUNDLE_KEY_NEG_TITLE";
 
@@ -59,7 +59,7 @@ public class PwdInputDialogFragment extends BaseDialogFragment {
         Bundle bundle = new Bundle();
         bundle.putString(BUNDLE_KEY_MSG, msg);
         bundle.putString(BUNDLE_KEY_TITLE, title);
-        bundle.putString(BUNDLE_KEY_CONFIRNM_MSG, confirmMsg);
+        bundle.putString(BUNDLE_KEY_CONFIRM_MSG, confirmMsg);
         fragment.setArguments(bundle);
         return  fragment;
     }
@@ -74,7 +74,7 @@ public class PwdInputDialogFragment extends BaseDialogFragment {
 
         Bundle bundle = new Bundle();
         bundle.putString(BUNDLE_KEY_MSG, msg);
-        bundle.putString(BUNDLE_KEY_CONFIRNM_MSG, confirmMsg);
+        bundle.putString(BUNDLE_KEY_CONFIRM_MSG, confirmMsg);
         bundle.putString(BUNDLE_KEY_TITLE, title);
 
         bundle.putString(BUNDLE_KEY_POS_TITLE, posBtnTitle);
@@ -90,7 +90,7 @@ public class PwdInputDialogFragment extends BaseDialogFragment {
         // Requires arguments set by a newInstance factory; getArguments() is null otherwise.
         String msg = getArguments().getString(BUNDLE_KEY_MSG);
         String title = getArguments().getString(BUNDLE_KEY_TITLE);
-        String confirmMsg = getArguments().getString(BUNDLE_KEY_CONFIRNM_MSG);
+        String confirmMsg = getArguments().getString(BUNDLE_KEY_CONFIRM_MSG);
         String posTitle = getArguments().getString(BUNDLE_KEY_POS_TITLE);
         String negTitle = getArguments().getString(BUNDLE_KEY_NEG_TITLE);
 
