@@ -67,7 +67,6 @@ public class MainActivity extends AppCompatActivity implements  View.OnClickList
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        IndexFragment indexFragment = this.indexFragment;
     }
 
     private void initStatusView() {
@@ -130,14 +129,14 @@ public class MainActivity extends AppCompatActivity implements  View.OnClickList
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Position 1 has no case, so swiping to it leaves the bottom bar and the title unchanged.
-        switch (i) {
+        switch (position) {
             case 0:
                 setBottomView(0);
                 tvTitleToolbar.setText(getString(R.string.bottom_navigation_text_1));
@@ -162,7 +161,7 @@ public class MainActivity extends AppCompatActivity implements  View.OnClickList
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -237,9 +236,9 @@ public class MainActivity extends AppCompatActivity implements  View.OnClickList
      * grgray. Any other value changes nothing. Colors are read through SkinCompatResources on
      * every call, so they follow the active skin.
      */
-    public void setBottomView(int isSelected) {
+    public void setBottomView(int position) {
 
-        if (isSelected == 0) {
+        if (position == 0) {
             llTitleDevice.setSelected(true);
             llTitleDevice.setTextColor(SkinCompatResources.getInstance().getColor(R.color.uiframe_main_bg));
             llTitleDiscover.setSelected(false);
@@ -255,7 +254,7 @@ public class MainActivity extends AppCompatActivity implements  View.OnClickList
             imgMe.setColorFilter(SkinCompatResources.getInstance().getColor(R.color.grgray));
             imgNew.setColorFilter(SkinCompatResources.getInstance().getColor(R.color.grgray));
             imgDiscovery.setColorFilter(SkinCompatResources.getInstance().getColor(R.color.grgray));
-        } else if (isSelected == 2) {
+        } else if (position == 2) {
             llTitleDevice.setSelected(false);
             llTitleDevice.setTextColor(SkinCompatResources.getInstance().getColor(R.color.grgray));
             llTitleNew.setSelected(false);
@@ -270,7 +269,7 @@ public class MainActivity extends AppCompatActivity implements  View.OnClickList
             imgNew.setColorFilter(SkinCompatResources.getInstance().getColor(R.color.grgray));
             imgDiscovery.setColorFilter(SkinCompatResources.getInstance().getColor(R.color.uiframe_main_bg));
             imgMe.setColorFilter(SkinCompatResources.getInstance().getColor(R.color.grgray));
-        } else if (isSelected == 3) {
+        } else if (position == 3) {
             llTitleDevice.setSelected(false);
             llTitleDevice.setTextColor(SkinCompatResources.getInstance().getColor(R.color.grgray));
 
