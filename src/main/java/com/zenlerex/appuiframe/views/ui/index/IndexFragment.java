@@ -101,7 +101,7 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> implements
      * weather lookup key.
      */
     @RxSubscribeEnum
-    public void weatherChange(WeatherEven rain,Object param){
+    public void weatherChange(WeatherEven event,Object param){
         String key = (String) param ;
         // The request runs on the io scheduler and results come back on the main thread, because
         // they update views.
@@ -148,7 +148,7 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> implements
         cursor.close();
         db.close();
         if(cid==null){
-            WeatherViewModel viewModel = (WeatherViewModel) getViewModel(WeatherViewModel.class);
+            WeatherViewModel viewModel = getViewModel(WeatherViewModel.class);
             addDisposable(viewModel.getWeather(getString(R.string.baidu_api_key),getString(R.string.heweather_api_key))
                     .subscribe(weatherListEntity -> {
                         headerItemIndexBinding.setWeather(weatherListEntity);
