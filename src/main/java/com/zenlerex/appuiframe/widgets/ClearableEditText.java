@@ -98,7 +98,7 @@ public class ClearableEditText extends TextInputEditText {
 
         this.setOnFocusChangeListener(new OnFocusChangeListener() {
 
-            public void onFocusChange(View arg0, boolean arg1) {
+            public void onFocusChange(View v, boolean hasFocus) {
                 ClearableEditText.this.manageClearButton();
 
             }
