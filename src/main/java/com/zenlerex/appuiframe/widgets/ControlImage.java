@@ -54,11 +54,11 @@ public class ControlImage extends FrameLayout{
                 // Uses the bitmap of the state that is current at that first touch. Any other
                 // background, or a current state that is not a bitmap, leaves it null, so every
                 // DOWN is refused.
-                bitmap = ((BitmapDrawable) (((StateListDrawable) getBackground()).getCurrent())).getBitmap();
+                bitmap = ((BitmapDrawable) drawable.getCurrent()).getBitmap();
             } else
                 bitmap = null;
-            width = ControlImage.this.getWidth();
-            height = ControlImage.this.getHeight();
+            width = getWidth();
+            height = getHeight();
         }
         if (bitmap == null || x < 0 || y < 0 || x >= width || y >= height)
             return false;
