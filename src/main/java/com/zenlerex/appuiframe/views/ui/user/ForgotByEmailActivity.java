@@ -26,7 +26,7 @@ public class ForgotByEmailActivity extends BaseActivity<ActivityForgotByEmailBin
      * Assigned in initData; initListeners and onResume both dereference it, so initData has to run
      * before either of them.
      */
-    private ForgotByEmailViewModel viewMode;
+    private ForgotByEmailViewModel viewModel;
     private DialogHelper dialogHelper;
 
     @Override
@@ -44,8 +44,8 @@ public class ForgotByEmailActivity extends BaseActivity<ActivityForgotByEmailBin
     @Override
     protected void initData() {
         getBinding().setActivity(this);
-        viewMode = getViewModel(ForgotByEmailViewModel.class);
-        getBinding().setViewModel(viewMode);
+        viewModel = getViewModel(ForgotByEmailViewModel.class);
+        getBinding().setViewModel(viewModel);
     }
 
     @Override
@@ -58,22 +58,22 @@ public class ForgotByEmailActivity extends BaseActivity<ActivityForgotByEmailBin
         });
         // Validation reruns on every change to each field, so the view model's error state follows
         // the input as it is typed.
-        viewMode.username.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.username.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                viewMode.validateUserName();
+                viewModel.validateUserName();
             }
         });
-        viewMode.verifyCode.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.verifyCode.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                viewMode.validateVerifyCode();
+                viewModel.validateVerifyCode();
             }
         });
-        viewMode.password.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.password.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                viewMode.validatePassword();
+                viewModel.validatePassword();
             }
         });
     }
@@ -83,20 +83,20 @@ public class ForgotByEmailActivity extends BaseActivity<ActivityForgotByEmailBin
         super.onResume();
         // TextUtils.isEmpty treats null as empty. When a username is already present, focus goes
         // straight to the password field.
-        if (!TextUtils.isEmpty(viewMode.username.get())) {
+        if (!TextUtils.isEmpty(viewModel.username.get())) {
             getBinding().tvPassword.requestFocus();
         }
     }
 
     public void onClickLoginButton(View v) {
         showStart();
-        viewMode.register();
+        viewModel.register();
     }
 
 
     public void onClickVerifyCodeButton(View v) {
         showStart();
-        addDisposable(viewMode.userModule.sendVerifyCode(java.util.Objects.toString(viewMode.username.get(), "").toLowerCase())
+        addDisposable(viewModel.userModule.sendVerifyCode(java.util.Objects.toString(viewModel.username.get(), "").toLowerCase())
                 .compose(RxUtils.applyIOToMainThreadSchedulers())
                 .subscribe(result -> {
                     dialogHelper.dismissLoadingDialog();

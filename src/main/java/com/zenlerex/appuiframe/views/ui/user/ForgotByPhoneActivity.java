@@ -26,7 +26,7 @@ public class ForgotByPhoneActivity extends BaseActivity<ActivityForgotPhoneBindi
      * Set in initData, which has to have run before initListeners and onResume use it. The order
      * the methods appear in this file has no effect on that.
      */
-    private ForgotByPhoneViewModel viewMode;
+    private ForgotByPhoneViewModel viewModel;
     private DialogHelper dialogHelper;
 
     @Override
@@ -51,22 +51,22 @@ public class ForgotByPhoneActivity extends BaseActivity<ActivityForgotPhoneBindi
             return false;
         });
         // Each property change re-validates just that field in the view model, on every keystroke.
-        viewMode.username.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.username.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                viewMode.validateUserName();
+                viewModel.validateUserName();
             }
         });
-        viewMode.verifyCode.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.verifyCode.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                viewMode.validateVerifyCode();
+                viewModel.validateVerifyCode();
             }
         });
-        viewMode.password.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.password.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                viewMode.validatePassword();
+                viewModel.validatePassword();
             }
         });
     }
@@ -74,8 +74,8 @@ public class ForgotByPhoneActivity extends BaseActivity<ActivityForgotPhoneBindi
     @Override
     protected void initData() {
         getBinding().setActivity(this);
-        viewMode = getViewModel(ForgotByPhoneViewModel.class);
-        getBinding().setViewModel(viewMode);
+        viewModel = getViewModel(ForgotByPhoneViewModel.class);
+        getBinding().setViewModel(viewModel);
     }
 
 
@@ -84,20 +84,20 @@ public class ForgotByPhoneActivity extends BaseActivity<ActivityForgotPhoneBindi
         super.onResume();
         // A null or empty username leaves focus alone; otherwise the password field gets focus on
         // every resume.
-        if (!TextUtils.isEmpty(viewMode.username.get())) {
+        if (!TextUtils.isEmpty(viewModel.username.get())) {
             getBinding().tvPassword.requestFocus();
         }
     }
 
     public void onClickLoginButton(View v) {
         showStart();
-        viewMode.register();
+        viewModel.register();
     }
 
 
     public void onClickVerifyCodeButton(View v) {
         showStart();
-        addDisposable(viewMode.userModule.sendVerifyCode(java.util.Objects.toString(viewMode.username.get(), ""))
+        addDisposable(viewModel.userModule.sendVerifyCode(java.util.Objects.toString(viewModel.username.get(), ""))
                 .compose(RxUtils.applyIOToMainThreadSchedulers())
                 .subscribe(result -> {
                     dialogHelper.dismissLoadingDialog();
