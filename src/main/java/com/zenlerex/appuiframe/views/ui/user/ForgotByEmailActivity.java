@@ -90,7 +90,7 @@ public class ForgotByEmailActivity extends BaseActivity<ActivityForgotByEmailBin
 
     public void onClickLoginButton(View v) {
         showStart();
-        viewModel.register();
+        viewModel.resetPassword();
     }
 
 

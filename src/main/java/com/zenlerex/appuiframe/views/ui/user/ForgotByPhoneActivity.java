@@ -91,7 +91,7 @@ public class ForgotByPhoneActivity extends BaseActivity<ActivityForgotPhoneBindi
 
     public void onClickLoginButton(View v) {
         showStart();
-        viewModel.register();
+        viewModel.resetPassword();
     }
 
 

@@ -31,7 +31,7 @@ public class ForgotByEmailViewModel extends BaseViewModel {
      * Sends resetPwd. Checks run in order (email, password of 6–16 chars, code of 4–6 chars), and
      * only the first failure is reported. Every callback uses request code 0.
      */
-    public void register() {
+    public void resetPassword() {
         String usernameString = username.get();
         String passwordString = password.get();
         String verifyCodeString = verifyCode.get();
@@ -57,7 +57,7 @@ public class ForgotByEmailViewModel extends BaseViewModel {
 
     public void validatePassword() {
         // Length counts chars: "abc12" (5) fails, "abc123" (6) passes, and 17 chars fails. These
-        // are the same bounds as register().
+        // are the same bounds as resetPassword().
         if (password.get() != null && password.get().length() <= 16 && password.get().length() >= 6) {
             passwordErrorString.set(null);
         } else {

@@ -31,7 +31,7 @@ public class ForgotByPhoneViewModel extends BaseViewModel {
      * Sends resetPwd. Checks run in order (phone, password of 6–16 chars, code of 4–6 chars), and
      * only the first failure is reported. Every callback uses request code 0.
      */
-    public void register() {
+    public void resetPassword() {
         String usernameString = username.get();
         String passwordString = password.get();
         String verifyCodeString = verifyCode.get();
@@ -59,7 +59,7 @@ public class ForgotByPhoneViewModel extends BaseViewModel {
 
     public void validatePassword() {
         // Length counts chars: "abc12" (5) fails, "abc123" (6) passes. These are the same bounds
-        // as register().
+        // as resetPassword().
         if (password.get() != null && password.get().length() <= 16 && password.get().length() >= 6) {
             passwordErrorString.set(null);
         } else {
