@@ -15,6 +15,7 @@ import com.zenlerex.appuiframe.views.dialog.DialogHelper;
 import com.zenlerex.appuiframe.views.viewmodel.user.ForgotByEmailViewModel;
 import com.zenlerex.baselibrary.rxjava.RxUtils;
 
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -96,7 +97,7 @@ public class ForgotByEmailActivity extends BaseActivity<ActivityForgotByEmailBin
 
     public void onClickVerifyCodeButton(View v) {
         showStart();
-        addDisposable(viewModel.userModule.sendVerifyCode(java.util.Objects.toString(viewModel.username.get(), "").toLowerCase())
+        addDisposable(viewModel.userModule.sendVerifyCode(Objects.toString(viewModel.username.get(), "").toLowerCase())
                 .compose(RxUtils.applyIOToMainThreadSchedulers())
                 .subscribe(result -> {
                     dialogHelper.dismissLoadingDialog();

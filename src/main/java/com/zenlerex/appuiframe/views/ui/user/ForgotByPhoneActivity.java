@@ -15,6 +15,7 @@ import com.zenlerex.appuiframe.views.dialog.DialogHelper;
 import com.zenlerex.appuiframe.views.viewmodel.user.ForgotByPhoneViewModel;
 import com.zenlerex.baselibrary.rxjava.RxUtils;
 
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -97,7 +98,7 @@ public class ForgotByPhoneActivity extends BaseActivity<ActivityForgotPhoneBindi
 
     public void onClickVerifyCodeButton(View v) {
         showStart();
-        addDisposable(viewModel.userModule.sendVerifyCode(java.util.Objects.toString(viewModel.username.get(), ""))
+        addDisposable(viewModel.userModule.sendVerifyCode(Objects.toString(viewModel.username.get(), ""))
                 .compose(RxUtils.applyIOToMainThreadSchedulers())
                 .subscribe(result -> {
                     dialogHelper.dismissLoadingDialog();

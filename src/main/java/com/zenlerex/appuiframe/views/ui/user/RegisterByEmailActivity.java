@@ -15,6 +15,7 @@ import com.zenlerex.appuiframe.views.dialog.DialogHelper;
 import com.zenlerex.appuiframe.views.viewmodel.user.RegisterByEmailViewModel;
 import com.zenlerex.baselibrary.rxjava.RxUtils;
 
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -96,7 +97,7 @@ public class RegisterByEmailActivity extends BaseActivity<ActivityRegisterByEmai
 
     public void onClickVerifyCodeButton(View v) {
         showStart();
-        addDisposable(registerByEmailViewModel.userModule.sendVerifyCode(java.util.Objects.toString(registerByEmailViewModel.username.get(), "").toLowerCase())
+        addDisposable(registerByEmailViewModel.userModule.sendVerifyCode(Objects.toString(registerByEmailViewModel.username.get(), "").toLowerCase())
                 .compose(RxUtils.applyIOToMainThreadSchedulers())
                 .subscribe(result -> {
                     dialogHelper.dismissLoadingDialog();

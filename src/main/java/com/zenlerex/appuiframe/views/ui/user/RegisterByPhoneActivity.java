@@ -17,6 +17,7 @@ import com.zenlerex.appuiframe.views.dialog.DialogHelper;
 import com.zenlerex.appuiframe.views.viewmodel.user.RegisterByPhoneViewModel;
 import com.zenlerex.baselibrary.rxjava.RxUtils;
 
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -92,7 +93,7 @@ public class RegisterByPhoneActivity extends BaseActivity<ActivityRegisterPhoneB
 
     public void onClickVerifyCodeButton(View view) {
         showStart();
-        addDisposable(registerByPhoneViewModel.userModule.sendVerifyCode(java.util.Objects.toString(registerByPhoneViewModel.username.get(), ""))
+        addDisposable(registerByPhoneViewModel.userModule.sendVerifyCode(Objects.toString(registerByPhoneViewModel.username.get(), ""))
                 .compose(RxUtils.applyIOToMainThreadSchedulers())
                 .subscribe(result -> {
                     dialogHelper.dismissLoadingDialog();
