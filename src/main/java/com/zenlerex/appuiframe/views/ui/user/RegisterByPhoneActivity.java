@@ -52,19 +52,19 @@ public class RegisterByPhoneActivity extends BaseActivity<ActivityRegisterPhoneB
         // Each field is revalidated on every change so its bound error text follows the input.
         registerByPhoneViewModel.username.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onPropertyChanged(Observable observable, int i) {
+            public void onPropertyChanged(Observable sender, int propertyId) {
                 registerByPhoneViewModel.validateUserName();
             }
         });
         registerByPhoneViewModel.verifyCode.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onPropertyChanged(Observable observable, int i) {
+            public void onPropertyChanged(Observable sender, int propertyId) {
                 registerByPhoneViewModel.validateVerifyCode();
             }
         });
         registerByPhoneViewModel.password.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onPropertyChanged(Observable observable, int i) {
+            public void onPropertyChanged(Observable sender, int propertyId) {
                 registerByPhoneViewModel.validatePassword();
             }
         });
@@ -106,11 +106,11 @@ public class RegisterByPhoneActivity extends BaseActivity<ActivityRegisterPhoneB
         // one after a one-second delay. The button stays disabled the whole time and is restored
         // only on completion. An error leaves the button as last set.
         addDisposable(io.reactivex.Observable.interval(1, TimeUnit.SECONDS).take(60).map(aLong -> 60 - aLong).map(aLong -> String.valueOf(aLong) + "s")
-                .compose(RxUtils.applyIOToMainThreadSchedulers()).subscribe(b -> {
+                .compose(RxUtils.applyIOToMainThreadSchedulers()).subscribe(label -> {
                     getBinding().registerSendVerifyCodeButton.setClickable(false);
                     getBinding().registerSendVerifyCodeButton.setEnabled(false);
-                    getBinding().registerSendVerifyCodeButton.setText(b);
-                }, t -> {
+                    getBinding().registerSendVerifyCodeButton.setText(label);
+                }, throwable -> {
                 }, () -> {
                     getBinding().registerSendVerifyCodeButton.setClickable(true);
                     getBinding().registerSendVerifyCodeButton.setEnabled(true);
