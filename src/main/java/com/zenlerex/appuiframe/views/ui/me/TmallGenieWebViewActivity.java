@@ -53,14 +53,14 @@ public class TmallGenieWebViewActivity extends AppCompatActivity {
         webView.loadUrl(mUrl);
         webView.setWebViewClient(new WebViewClient(){
             @Override
-            public void onPageFinished(WebView webView, String s) {
+            public void onPageFinished(WebView webView, String url) {
                 // The page title becomes the activity title, which reaches the toolbar through
                 // onTitleChanged.
                 setTitle(webView.getTitle());
             }
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-                if(isTokenUrl(s)){
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                if(isTokenUrl(url)){
                     //跳转自己的页面并接收数据
                     Intent intent = new Intent();
                     // Extra "AuthCode" holds the value that isTokenUrl extracted.
@@ -69,7 +69,7 @@ public class TmallGenieWebViewActivity extends AppCompatActivity {
                     finish();
                     return true;
                 }
-                webView.loadUrl(s);
+                webView.loadUrl(url);
                 return false;
             }
         });
@@ -114,9 +114,9 @@ public class TmallGenieWebViewActivity extends AppCompatActivity {
     /**
      * 打开本机浏览器
      */
-    public static void openLink(Context context, String strUrL){
+    public static void openLink(Context context, String url){
         // Needs an installed app that handles ACTION_VIEW for this URI, or startActivity throws.
-        Uri uri = Uri.parse(strUrL);
+        Uri uri = Uri.parse(url);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         context.startActivity(intent);
     }
@@ -124,11 +124,11 @@ public class TmallGenieWebViewActivity extends AppCompatActivity {
     /**
      * 复制链接到粘贴板
      */
-    public void copy(String str){
+    public void copy(String text){
         ClipboardManager clipboardManager = (ClipboardManager) getApplication()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
-        // str must be non-null; the copied text is trimmed.
-        clipboardManager.setText(str.trim());
+        // text must be non-null; the copied text is trimmed.
+        clipboardManager.setText(text.trim());
     }
 
     /**
