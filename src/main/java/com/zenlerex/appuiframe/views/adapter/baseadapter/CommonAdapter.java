@@ -24,7 +24,7 @@ public class CommonAdapter<T> extends RecyclerView.Adapter<CommonAdapter.ViewHol
 
     private OnItemClickListener<T> listener;
 
-    private onBindViewHolder<T> listener2;
+    private onBindViewHolder<T> bindViewListener;
 
     /**
      * The given list is kept, not copied, so the caller's later changes to it reach the adapter
@@ -78,8 +78,8 @@ public class CommonAdapter<T> extends RecyclerView.Adapter<CommonAdapter.ViewHol
 
             // Runs after the binding variable is set, so the hook can adjust or add to what the
             // binding produced.
-            if(listener2!=null){
-                listener2.onBindView(holder,mDatas.get(position),position);
+            if(bindViewListener!=null){
+                bindViewListener.onBindView(holder,mDatas.get(position),position);
             }
     }
 
@@ -156,7 +156,7 @@ public class CommonAdapter<T> extends RecyclerView.Adapter<CommonAdapter.ViewHol
     }
 
     public void setOnBindViewHolderListener(onBindViewHolder<T> listener){
-        this.listener2=listener;
+        this.bindViewListener=listener;
     }
 
 
