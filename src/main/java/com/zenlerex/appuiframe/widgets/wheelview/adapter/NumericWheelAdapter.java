@@ -68,8 +68,8 @@ public class NumericWheelAdapter implements WheelAdapter {
             return value;
         }
         if (index >= 0 && index < getItemsCount()) {
-            int value1 = minValue + index * step;
-            return format != null ? String.format(format, value1) : Integer.toString(value1);
+            int number = minValue + index * step;
+            return format != null ? String.format(format, number) : Integer.toString(number);
         }
         return null;
     }

@@ -7,8 +7,8 @@ public class StringsWheelAdapter implements WheelAdapter {
 
     String[] data;
 
-    public StringsWheelAdapter(String[] str) {
-        this.data = str;
+    public StringsWheelAdapter(String[] data) {
+        this.data = data;
     }
 
     @Override
