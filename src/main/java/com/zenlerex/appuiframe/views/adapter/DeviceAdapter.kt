@@ -61,7 +61,7 @@ class DeviceAdapter(context: Context) : BaseRecyclerViewAdapter<DevDTO>() {
         super.onBindViewHolder(holder, position)
         // Holders come from onCreateViewHolder, which always returns DeviceAdapter.ViewHolder.
         var viewHolder = holder as DeviceAdapter.ViewHolder
-        val binding = viewHolder.binding as ItemDeviceBinding
+        val binding = viewHolder.binding
         binding.tvShare.setOnClickListener {
             // Looks up the item when the button is clicked, using the position captured at bind
             // time.
@@ -73,7 +73,6 @@ class DeviceAdapter(context: Context) : BaseRecyclerViewAdapter<DevDTO>() {
 
         override fun onBindViewHolder(device: DevDTO?, position: Int) {
             if (device != null) {
-                val binding = binding as ItemDeviceBinding
                 binding.device = device
                 // Without a nickname, shows productName, a dash and the last four characters of
                 // deviceName. For example, "Lamp" and "dev0012" give "Lamp-0012". deviceName must

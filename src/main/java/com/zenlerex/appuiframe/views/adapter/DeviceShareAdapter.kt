@@ -22,8 +22,7 @@ class DeviceShareAdapter : BaseRecyclerViewAdapter<DevDTO>() {
         override fun onBindViewHolder(device: DevDTO?, position: Int) {
             // Null items bind nothing and leave the row as it was.
             if (device != null) {
-                val shareListBinding = binding as ItemDeviceShareListBinding
-                shareListBinding.device = device
+                binding.device = device
             }
         }
     }

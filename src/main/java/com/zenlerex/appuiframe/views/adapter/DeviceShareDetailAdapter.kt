@@ -18,7 +18,6 @@ class DeviceShareDetailAdapter : BaseRecyclerViewAdapter<DevDTO>() {
 
         override fun onBindViewHolder(device: DevDTO?, position: Int) {
             if (device != null) {
-                val binding = binding as ItemDeviceDetailShareListBinding
                 binding.device = device
                 // The title shows identityAlias rather than a device name.
                 binding.tvOneTitle.text = device.identityAlias

@@ -22,9 +22,7 @@ class GatewaySelectAdapter : BaseRecyclerViewAdapter<DevDTO>() {
         override fun onBindViewHolder(device: DevDTO?, position: Int) {
             // Null items are skipped and bind nothing.
             if (device != null) {
-                val gatewayProductListBinding =
-                        binding as GatewayProductListBinding
-                gatewayProductListBinding.device = device
+                binding.device = device
             }
         }
     }
