@@ -22,7 +22,7 @@ class DeviceAdapter(context: Context) : BaseRecyclerViewAdapter<DevDTO>() {
     private var onItemButtonClickListener: OnItemButtonClickListener? = null
 
     interface OnItemButtonClickListener{
-        fun onShareClick(device: DevDTO?, positon: Int)
+        fun onShareClick(device: DevDTO?, position: Int)
     }
 
     fun setOnItemButtonClickListener(onItemButtonClickListener: OnItemButtonClickListener ) {

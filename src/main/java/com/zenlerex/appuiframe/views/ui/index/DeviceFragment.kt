@@ -311,7 +311,7 @@ class DeviceFragment : BaseFragment<FragmentIndexBinding>(), XBanner.XBannerAdap
 
         // RecyclerView的Item的View点击监听。
         adapter?.setOnItemButtonClickListener(object : DeviceAdapter.OnItemButtonClickListener {
-            override fun onShareClick(device: DevDTO?, positon: Int) {
+            override fun onShareClick(device: DevDTO?, position: Int) {
                 // Only devices with owned equal to 1 can be shared. A null device also falls
                 // through to the no-permission prompt.
                 if (device?.owned == 1) {
