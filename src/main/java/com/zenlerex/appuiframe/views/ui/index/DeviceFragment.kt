@@ -7,7 +7,6 @@ import android.content.Intent
 import android.databinding.DataBindingUtil
 import android.graphics.Color
 import android.os.Bundle
-import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.LinearLayoutManager
 import android.util.DisplayMetrics
 import android.view.View
@@ -137,8 +136,7 @@ class DeviceFragment : BaseFragment<FragmentIndexBinding>(), XBanner.XBannerAdap
             .compose(RxLifecycle.with(activity).bindOnDestroy())
             .subscribe { evt ->
                 if (evt.items == null) return@subscribe
-                var items: Any? = evt.items
-                var deviceTypeJson = (items as JSONObject).get("DeviceType")
+                var deviceTypeJson = (evt.items as JSONObject).get("DeviceType")
                 if (deviceTypeJson == null) return@subscribe
                 var deviceType = (deviceTypeJson as JSONObject).getIntValue("value")
                 var update = false
@@ -277,7 +275,7 @@ class DeviceFragment : BaseFragment<FragmentIndexBinding>(), XBanner.XBannerAdap
 
             // Only one menu item, delete, is created, so position 0 is the only case.
             if (menuPosition == 0) {// 点击删除
-                DialogHelper(activity as AppCompatActivity)
+                DialogHelper(activity)
                     .showConfirmDialog(
                         context!!.getString(R.string.confirm_operate),
                         getString(R.string.device_delete_confirm_text)
@@ -293,7 +291,7 @@ class DeviceFragment : BaseFragment<FragmentIndexBinding>(), XBanner.XBannerAdap
                                     // success prompt is shown as well.
                                     loadData()
                                     //这段代码删除设备后提示删除成功
-                                    DialogHelper(activity as AppCompatActivity)
+                                    DialogHelper(activity)
                                         .showPromptDialog(getString(R.string.device_delete_success))
                                         .setDialogFragmentListener(object : BaseDialogFragment.DialogFragmentListener() {
                                             override fun onDialogConfirm(dialog: DialogInterface?) {
@@ -301,7 +299,7 @@ class DeviceFragment : BaseFragment<FragmentIndexBinding>(), XBanner.XBannerAdap
                                             }
                                         })
                                 }, {
-                                    DialogHelper(activity as AppCompatActivity)
+                                    DialogHelper(activity)
                                         .showPromptDialog(context!!.getString(R.string.delete_failed), it.message)
                                 })
                         }
@@ -321,7 +319,7 @@ class DeviceFragment : BaseFragment<FragmentIndexBinding>(), XBanner.XBannerAdap
                         device.deviceName
                     )
                 } else {
-                    DialogHelper(this@DeviceFragment.activity as AppCompatActivity)
+                    DialogHelper(this@DeviceFragment.activity)
                         .showPromptDialog(getString(R.string.device_shared_error_not_have_permission))
                 }
             }
@@ -368,12 +366,12 @@ class DeviceFragment : BaseFragment<FragmentIndexBinding>(), XBanner.XBannerAdap
         val disposable = ALinkSdk.aLinkDevice.getDeviceList()
             .compose(RxUtils.applyIOToMainThreadSchedulers())
             .subscribe(
-                { new ->
+                { devices ->
                     adapter?.clear()
                     adapter?.notifyDataSetChanged()
                     binding.emptyLayout.hide()
-                    adapter?.set(new)
-                    if (new.isEmpty()) {
+                    adapter?.set(devices)
+                    if (devices.isEmpty()) {
                         binding.emptyLayout.setEmptyMessage(context!!.getString(R.string.device_list_empty))
                         binding.emptyLayout.showEmpty(false)
                     }
