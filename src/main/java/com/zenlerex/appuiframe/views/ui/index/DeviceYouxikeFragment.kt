@@ -223,13 +223,12 @@ class DeviceYouxikeFragment : BaseFragment<FragmentIndexBinding>(), XBanner.XBan
         // Add order sets z-order. The banner is added last and draws on top of mHeaderView.
         frameLayout.addView(mHeaderView)
         frameLayout.addView(banner)
-        // Every row gets a single right-side red delete item, 76 dp wide. A height of -1 is
-        // MATCH_PARENT, so it fills the row height.
+        // Every row gets a single right-side red delete item, 76 dp wide and as tall as the row.
         val mSwipeMenuCreator = SwipeMenuCreator { leftMenu, rightMenu, viewType ->
             rightMenu.addMenuItem(SwipeMenuItem(context).setBackgroundColor(Color.RED)
                     .setText(context!!.getString(R.string.action_delete))
                     .setWidth(DensityUtil.dp2px(context,76f))
-                    .setHeight(-1)
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                     .setTextColor(Color.WHITE))
                    }
         binding.recyclerView.setSwipeMenuCreator(mSwipeMenuCreator)
