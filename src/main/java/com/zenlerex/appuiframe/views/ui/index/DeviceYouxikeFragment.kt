@@ -27,7 +27,6 @@ import com.zenlerex.alinklibrary.database.HomeIdData
 import com.zenlerex.alinklibrary.manager.ALinkProductManager
 import com.zenlerex.alinklibrary.model.ADevice
 import com.zenlerex.alinklibrary.model.ALinkProduct
-import com.zenlerex.alinklibrary.sdk.ALinkDevice
 import com.zenlerex.alinklibrary.sdk.ALinkSdk
 import com.zenlerex.alinklibrary.sdk.ALinkUser
 import com.zenlerex.appuiframe.R
@@ -244,7 +243,7 @@ class DeviceYouxikeFragment : BaseFragment<FragmentIndexBinding>(), XBanner.XBan
 
             // The row's DevDTO is taken before the dialog opens, so the confirm callback deletes
             // the row that was swiped even if the list reloads in between.
-            val devDTO: DevDTO = adapter.data[menuBridge.adapterPosition] as DevDTO
+            val devDTO: DevDTO = adapter.data[menuBridge.adapterPosition]
             // Menu position 0 is the only item, delete, and it always asks for confirmation first.
             if (menuPosition == 0) {
                 DialogHelper(activity).showConfirmDialog(context!!.getString(R.string.confirm_operate),
@@ -295,12 +294,11 @@ class DeviceYouxikeFragment : BaseFragment<FragmentIndexBinding>(), XBanner.XBan
              * @param itemView item的View.
              * @param position item的位置.
              */
-            var devDTO: DevDTO = adapter.data[position] as DevDTO
-            val thing: ALinkDevice = ALinkSdk.aLinkDevice
+            var devDTO: DevDTO = adapter.data[position]
             val aDevice: ADevice = ADevice.getADeviceByDevDTO(devDTO)
             // The device is initialised first. The control screen opens only inside the initDevice
             // callback.
-            thing.initDevice(aDevice, {
+            ALinkSdk.aLinkDevice.initDevice(aDevice, {
                 val productKey: String = devDTO.productKey
                 val product: ALinkProduct? = ALinkProductManager.getProduct(productKey)
                 // Flutter products open the Flutter screen. Gateway and gateway child products go
@@ -465,7 +463,7 @@ class DeviceYouxikeFragment : BaseFragment<FragmentIndexBinding>(), XBanner.XBan
         // Without a saved city the weather comes from WeatherViewModel using both API keys.
         // Otherwise it is fetched directly by city name.
         addDisposable((if (city == null) {
-            (getViewModel(WeatherViewModel::class.java) as WeatherViewModel).getWeather(getString(R.string.baidu_api_key), getString(R.string.heweather_api_key))
+            getViewModel(WeatherViewModel::class.java).getWeather(getString(R.string.baidu_api_key), getString(R.string.heweather_api_key))
         } else {
             ApiManager.getInstance().getWeather(city, getString(R.string.heweather_api_key))
         }).compose(RxUtils.applyIOToMainThreadSchedulers())
