@@ -128,10 +128,10 @@ class Main2Activity : AppCompatActivity(), ViewPager.OnPageChangeListener, View.
      * 修改状态栏背景颜色
      */
     private fun initStatusView() {
-        val linelayoutparams = binding.include!!.viewStatus.layoutParams
+        val layoutParams = binding.include!!.viewStatus.layoutParams
         // Sizes the placeholder view to the status bar height so the toolbar sits below it.
-        linelayoutparams?.height = StatusBarUtil.getStatusBarHeight(this)
-        binding.include!!.viewStatus.layoutParams = linelayoutparams
+        layoutParams?.height = StatusBarUtil.getStatusBarHeight(this)
+        binding.include!!.viewStatus.layoutParams = layoutParams
         StatusBarUtil.setColorNoTranslucent(this, SkinCompatResources.getInstance().getColor(
                 R.color.colorPrimary))
         val light = !CommonUtils.isLightColor(SkinCompatResources.getInstance().getColor(
@@ -205,7 +205,7 @@ class Main2Activity : AppCompatActivity(), ViewPager.OnPageChangeListener, View.
         // binding, channel listener, login session and push binding; a user change reconnects,
         // rebinds push and reloads the device list. Disposed in onDestroy.
         userDisposable = RxBus.getDefault().toFlowableUI(RxEvent.EnumEvent::class.java)
-                .map { obj -> obj.type }
+                .map { event -> event.type }
                 .filter { t -> t == AlinkUserEventEnum.ON_USER_LOGOUT || t == AlinkUserEventEnum.ON_USER_CHANGED }
                 .subscribe { type ->
                     if (type == AlinkUserEventEnum.ON_USER_LOGOUT) {
@@ -257,10 +257,10 @@ class Main2Activity : AppCompatActivity(), ViewPager.OnPageChangeListener, View.
 
     }
 
-    override fun onCreateOptionsMenu(menu1: Menu?): Boolean {
-        menuInflater.inflate(R.menu.main, menu1)
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        menuInflater.inflate(R.menu.main, menu)
         // Kept so setViewByPosition can show, hide or re-icon the item on each tab change.
-        menuItem = menu1?.findItem(R.id.action_add_device)
+        menuItem = menu?.findItem(R.id.action_add_device)
         menuItem?.icon?.setColorFilter(SkinCompatResources.getInstance().getColor(
                 R.color.uiframe_text_default_primary
         ), PorterDuff.Mode.MULTIPLY)
@@ -283,8 +283,8 @@ class Main2Activity : AppCompatActivity(), ViewPager.OnPageChangeListener, View.
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             R.id.iv_title_menu -> binding.drawerLayout.openDrawer(GravityCompat.START)
             R.id.ll_home -> vpContent.currentItem = 0
             R.id.ll_sence -> vpContent.currentItem = 1
