@@ -209,11 +209,11 @@ class MainYouxikeActivity : AppCompatActivity(), ViewPager.OnPageChangeListener,
         }
     }
 
-    override fun onPageScrollStateChanged(p0: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
 
     }
 
-    override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
     }
 
@@ -260,8 +260,8 @@ class MainYouxikeActivity : AppCompatActivity(), ViewPager.OnPageChangeListener,
         } else super.onOptionsItemSelected(item)
     }
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             R.id.iv_title_menu -> {
                 binding.drawerLayout.openDrawer(GravityCompat.START)
             }
@@ -436,14 +436,14 @@ class MainYouxikeActivity : AppCompatActivity(), ViewPager.OnPageChangeListener,
         // Runs once per registration in onResume, because the listener removes itself at the end.
         // Example: a decor height of 1920 gives a threshold of 1280, so a visible frame whose
         // bottom is above 1280 counts as the keyboard covering more than a third of the window.
-        val dm = window.decorView.height
+        val height = window.decorView.height
         val r = Rect()
         window.decorView.getWindowVisibleDisplayFrame(r)
         /**
          *  比较Activity根布局与当前布局的大小
          *  在remove
          */
-        if (dm * 2 / 3 > r.bottom) {
+        if (height * 2 / 3 > r.bottom) {
             inputMethodManager?.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
         }
         window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(this)
