@@ -126,18 +126,18 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>() {
     override fun initListeners() {
         // The null-safe calls do nothing if the dialogs have not been created yet.
         binding.ourPhone.setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 jumpPhoneDialog?.show()
             }
         })
 
         binding.ourOfficalWeb.setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 jumpWebDialog?.show()
             }
         })
         binding.ourWechat.setOnClickListener(object :View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 jumpWeChatDialog?.show()
             }
 
