@@ -69,29 +69,29 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                                 .setTag("lightDialog");     // setting the DialogFragment tag
                     }
                     accountDialog.show();
-                    accountDialog.setViewListener(v1 -> {
-                        TextView tvType1 = v1.findViewById(R.id.type1);
-                        TextView tvType2 = v1.findViewById(R.id.type2);
-                        TextView tvCancel = v1.findViewById(R.id.cancel_button);
+                    accountDialog.setViewListener(dialogView -> {
+                        TextView tvType1 = dialogView.findViewById(R.id.type1);
+                        TextView tvType2 = dialogView.findViewById(R.id.type2);
+                        TextView tvCancel = dialogView.findViewById(R.id.cancel_button);
 
                         tvType1.setText(getString(R.string.register_method_phone));
                         tvType2.setText(getString(R.string.register_method_email));
 
-                        LinearLayout llPhone = v1.findViewById(R.id.ll_phone);
-                        LinearLayout llEmail = v1.findViewById(R.id.ll_email);
-                        LinearLayout cancel = v1.findViewById(R.id.cancel_action);
+                        LinearLayout llPhone = dialogView.findViewById(R.id.ll_phone);
+                        LinearLayout llEmail = dialogView.findViewById(R.id.ll_email);
+                        LinearLayout cancel = dialogView.findViewById(R.id.cancel_action);
 
                         // The chooser is dismissed before the next screen starts, so it does not
                         // stay behind this activity.
-                        llPhone.setOnClickListener(v2 -> {
+                        llPhone.setOnClickListener(v -> {
                             accountDialog.dismiss();
                             startActivity(new Intent(LoginActivity.this, RegisterByPhoneActivity.class));
                         });
-                        llEmail.setOnClickListener(v2 -> {
+                        llEmail.setOnClickListener(v -> {
                             accountDialog.dismiss();
                             startActivity(new Intent(LoginActivity.this, RegisterByEmailActivity.class));
                         });
-                        cancel.setOnClickListener(v2 -> accountDialog.dismiss());
+                        cancel.setOnClickListener(v -> accountDialog.dismiss());
                     });
                 });
         RxView.clicks(getBinding().loginForgotPasswordTextview)
@@ -107,23 +107,23 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                     accountDialog.show();
                     // Same layout as the register chooser, relabelled for password recovery;
                     // type1/ll_phone and type2/ll_email stay paired.
-                    accountDialog.setViewListener(v1 -> {
-                        TextView tvType1 = v1.findViewById(R.id.type1);
-                        TextView tvType2 = v1.findViewById(R.id.type2);
+                    accountDialog.setViewListener(dialogView -> {
+                        TextView tvType1 = dialogView.findViewById(R.id.type1);
+                        TextView tvType2 = dialogView.findViewById(R.id.type2);
                         tvType1.setText(getString(R.string.find_pwd_method_phone));
                         tvType2.setText(getString(R.string.find_pwd_method_email));
-                        LinearLayout llPhone = v1.findViewById(R.id.ll_phone);
-                        LinearLayout llEmail = v1.findViewById(R.id.ll_email);
-                        LinearLayout cancel = v1.findViewById(R.id.cancel_action);
-                        llPhone.setOnClickListener(v3 -> {
+                        LinearLayout llPhone = dialogView.findViewById(R.id.ll_phone);
+                        LinearLayout llEmail = dialogView.findViewById(R.id.ll_email);
+                        LinearLayout cancel = dialogView.findViewById(R.id.cancel_action);
+                        llPhone.setOnClickListener(v -> {
                             accountDialog.dismiss();
                             startActivity(new Intent(LoginActivity.this, ForgotByPhoneActivity.class));
                         });
-                        llEmail.setOnClickListener(v3 -> {
+                        llEmail.setOnClickListener(v -> {
                             accountDialog.dismiss();
                             startActivity(new Intent(LoginActivity.this, ForgotByEmailActivity.class));
                         });
-                        cancel.setOnClickListener(v3 -> accountDialog.dismiss());
+                        cancel.setOnClickListener(v -> accountDialog.dismiss());
                     });
                 });
 
