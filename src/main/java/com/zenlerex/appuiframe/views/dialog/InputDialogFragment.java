@@ -41,20 +41,20 @@ public class InputDialogFragment extends BaseDialogFragment {
      * Keys left out here read back as null and fall back to defaults in onCreateBaseDialog.
      */
     public static InputDialogFragment newInstance(String msg){
-        InputDialogFragment confirmDialogFragment = new InputDialogFragment();
+        InputDialogFragment fragment = new InputDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString(BUNDLE_KEY_MSG, msg);
-        confirmDialogFragment.setArguments(bundle);
-        return  confirmDialogFragment;
+        fragment.setArguments(bundle);
+        return  fragment;
     }
 
     public static InputDialogFragment newInstance(String title, String msg){
-        InputDialogFragment confirmDialogFragment = new InputDialogFragment();
+        InputDialogFragment fragment = new InputDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString(BUNDLE_KEY_MSG, msg);
         bundle.putString(BUNDLE_KEY_TITLE, title);
-        confirmDialogFragment.setArguments(bundle);
-        return  confirmDialogFragment;
+        fragment.setArguments(bundle);
+        return  fragment;
     }
 
     public static InputDialogFragment newInstance(String title,
@@ -62,7 +62,7 @@ public class InputDialogFragment extends BaseDialogFragment {
                                                         String posBtnTitle,
                                                         String negBtnTitle
     ){
-        InputDialogFragment confirmDialogFragment = new InputDialogFragment();
+        InputDialogFragment fragment = new InputDialogFragment();
 
         Bundle bundle = new Bundle();
         bundle.putString(BUNDLE_KEY_MSG, msg);
@@ -71,8 +71,8 @@ public class InputDialogFragment extends BaseDialogFragment {
         bundle.putString(BUNDLE_KEY_POS_TITLE, posBtnTitle);
         bundle.putString(BUNDLE_KEY_NEG_TITLE, negBtnTitle);
 
-        confirmDialogFragment.setArguments(bundle);
-        return  confirmDialogFragment;
+        fragment.setArguments(bundle);
+        return  fragment;
     }
 
     @NonNull
@@ -96,11 +96,11 @@ public class InputDialogFragment extends BaseDialogFragment {
 
 
         View view = View.inflate(getActivity(), R.layout.dialog_input, null);
-        TextView titleTextView = (TextView) view.findViewById(R.id.title_textview);
-        TextView confirmButton = (TextView) view.findViewById(R.id.comfirm_button);
-        TextView cancelButton = (TextView) view.findViewById(R.id.cancel_button);
-        mMsgTextview = (EditText) view.findViewById(R.id.msg_textview);
-        ImageView closeImage = (ImageView) view.findViewById(R.id.iv_close);
+        TextView titleTextView = view.findViewById(R.id.title_textview);
+        TextView confirmButton = view.findViewById(R.id.comfirm_button);
+        TextView cancelButton = view.findViewById(R.id.cancel_button);
+        mMsgTextview = view.findViewById(R.id.msg_textview);
+        ImageView closeImage = view.findViewById(R.id.iv_close);
 
         // The title is only ever made visible here. A null or empty title leaves the view as the
         // layout defines it.

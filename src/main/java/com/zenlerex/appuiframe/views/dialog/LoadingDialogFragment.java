@@ -30,11 +30,11 @@ public class LoadingDialogFragment extends BaseDialogFragment {
     ImageView mLoadingTextview;
 
     public static LoadingDialogFragment newInstance(String msg){
-        LoadingDialogFragment confirmDialogFragment = new LoadingDialogFragment();
+        LoadingDialogFragment fragment = new LoadingDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString(BUNDLE_KEY_MSG, msg);
-        confirmDialogFragment.setArguments(bundle);
-        return  confirmDialogFragment;
+        fragment.setArguments(bundle);
+        return  fragment;
     }
 
     /**
@@ -42,9 +42,9 @@ public class LoadingDialogFragment extends BaseDialogFragment {
      * the layout text stays.
      */
     public static LoadingDialogFragment newInstance(){
-        LoadingDialogFragment confirmDialogFragment = new LoadingDialogFragment();
-        confirmDialogFragment.setArguments(new Bundle());
-        return  confirmDialogFragment;
+        LoadingDialogFragment fragment = new LoadingDialogFragment();
+        fragment.setArguments(new Bundle());
+        return  fragment;
     }
 
 
@@ -60,9 +60,9 @@ public class LoadingDialogFragment extends BaseDialogFragment {
         String msg = getArguments().getString(BUNDLE_KEY_MSG);
 
         View view = inflater.inflate(R.layout.dialog_loading, container);
-        mMsgTextview = (TextView) view.findViewById(R.id.msg_textview);
-        mLoadingTextview = (ImageView) view.findViewById(R.id.loading_textview);
-        ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
+        mMsgTextview = view.findViewById(R.id.msg_textview);
+        mLoadingTextview = view.findViewById(R.id.loading_textview);
+        ImageView ivClose = view.findViewById(R.id.iv_close);
 
         ivClose.setOnClickListener((v)->{
             dismiss();

@@ -34,30 +34,30 @@ public class PromptDialogFragment extends BaseDialogFragment {
      * Title and button title stay null and fall back to defaults when the view is built.
      */
     public static PromptDialogFragment newInstance(String msg){
-        PromptDialogFragment confirmDialogFragment = new PromptDialogFragment();
+        PromptDialogFragment fragment = new PromptDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString(BUNDLE_KEY_MSG, msg);
-        confirmDialogFragment.setArguments(bundle);
-        return  confirmDialogFragment;
+        fragment.setArguments(bundle);
+        return  fragment;
     }
 
     public static PromptDialogFragment newInstance(String title, String msg){
-        PromptDialogFragment confirmDialogFragment = new PromptDialogFragment();
+        PromptDialogFragment fragment = new PromptDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString(BUNDLE_KEY_MSG, msg);
         bundle.putString(BUNDLE_KEY_TITLE, title);
-        confirmDialogFragment.setArguments(bundle);
-        return  confirmDialogFragment;
+        fragment.setArguments(bundle);
+        return  fragment;
     }
 
     public static PromptDialogFragment newInstance(String title, String msg, String buttonTitle){
-        PromptDialogFragment confirmDialogFragment = new PromptDialogFragment();
+        PromptDialogFragment fragment = new PromptDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString(BUNDLE_KEY_MSG, msg);
         bundle.putString(BUNDLE_KEY_TITLE, title);
         bundle.putString(BUNDLE_KEY_BUTTON_TITLE, buttonTitle);
-        confirmDialogFragment.setArguments(bundle);
-        return  confirmDialogFragment;
+        fragment.setArguments(bundle);
+        return  fragment;
     }
 
     @Override
@@ -74,10 +74,10 @@ public class PromptDialogFragment extends BaseDialogFragment {
         }
 
         View view = inflater.inflate(R.layout.dialog_prompt, container);
-        mTitleTextview = (TextView) view.findViewById(R.id.title_textview);
-        mComfirmButton = (TextView) view.findViewById(R.id.comfirm_button);
-        mMsgTextview = (TextView) view.findViewById(R.id.msg_textview);
-        ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
+        mTitleTextview = view.findViewById(R.id.title_textview);
+        mComfirmButton = view.findViewById(R.id.comfirm_button);
+        mMsgTextview = view.findViewById(R.id.msg_textview);
+        ImageView ivClose = view.findViewById(R.id.iv_close);
 
         if ( !TextUtils.isEmpty(title) ) {
             mTitleTextview.setVisibility(View.VISIBLE);

@@ -38,7 +38,7 @@ public class PwdInputDialogFragment extends BaseDialogFragment {
 
     private static final String BUNDLE_KEY_TITLE = "BUNDLE_KEY_TITLE";
     private static final String BUNDLE_KEY_MSG = "BUNDLE_KEY_MSG";
-    private static final String BUNDLE_KEY_CONFIRNM_MSG = "BUNDLE_KEY_CONFIRM_MSG";
+    private static final String BUNDLE_KEY_CONFIRM_MSG = "BUNDLE_KEY_CONFIRM_MSG";
     private static final String BUNDLE_KEY_POS_TITLE = "BUNDLE_KEY_POS_TITLE";
     private static final String BUNDLE_KEY_NEG_TITLE = "BUNDLE_KEY_NEG_TITLE";
 
@@ -47,21 +47,21 @@ public class PwdInputDialogFragment extends BaseDialogFragment {
      * fall back to defaults.
      */
     public static PwdInputDialogFragment newInstance(String msg){
-        PwdInputDialogFragment confirmDialogFragment = new PwdInputDialogFragment();
+        PwdInputDialogFragment fragment = new PwdInputDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString(BUNDLE_KEY_MSG, msg);
-        confirmDialogFragment.setArguments(bundle);
-        return  confirmDialogFragment;
+        fragment.setArguments(bundle);
+        return  fragment;
     }
 
     public static PwdInputDialogFragment newInstance(String title, String msg, String confirmMsg){
-        PwdInputDialogFragment confirmDialogFragment = new PwdInputDialogFragment();
+        PwdInputDialogFragment fragment = new PwdInputDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString(BUNDLE_KEY_MSG, msg);
         bundle.putString(BUNDLE_KEY_TITLE, title);
-        bundle.putString(BUNDLE_KEY_CONFIRNM_MSG, confirmMsg);
-        confirmDialogFragment.setArguments(bundle);
-        return  confirmDialogFragment;
+        bundle.putString(BUNDLE_KEY_CONFIRM_MSG, confirmMsg);
+        fragment.setArguments(bundle);
+        return  fragment;
     }
 
     public static PwdInputDialogFragment newInstance(String title,
@@ -70,18 +70,18 @@ public class PwdInputDialogFragment extends BaseDialogFragment {
                                                         String posBtnTitle,
                                                         String negBtnTitle
     ){
-        PwdInputDialogFragment confirmDialogFragment = new PwdInputDialogFragment();
+        PwdInputDialogFragment fragment = new PwdInputDialogFragment();
 
         Bundle bundle = new Bundle();
         bundle.putString(BUNDLE_KEY_MSG, msg);
-        bundle.putString(BUNDLE_KEY_CONFIRNM_MSG, confirmMsg);
+        bundle.putString(BUNDLE_KEY_CONFIRM_MSG, confirmMsg);
         bundle.putString(BUNDLE_KEY_TITLE, title);
 
         bundle.putString(BUNDLE_KEY_POS_TITLE, posBtnTitle);
         bundle.putString(BUNDLE_KEY_NEG_TITLE, negBtnTitle);
 
-        confirmDialogFragment.setArguments(bundle);
-        return  confirmDialogFragment;
+        fragment.setArguments(bundle);
+        return  fragment;
     }
 
     @NonNull
@@ -90,7 +90,7 @@ public class PwdInputDialogFragment extends BaseDialogFragment {
         // Requires arguments set by a newInstance factory; getArguments() is null otherwise.
         String msg = getArguments().getString(BUNDLE_KEY_MSG);
         String title = getArguments().getString(BUNDLE_KEY_TITLE);
-        String confirmMsg = getArguments().getString(BUNDLE_KEY_CONFIRNM_MSG);
+        String confirmMsg = getArguments().getString(BUNDLE_KEY_CONFIRM_MSG);
         String posTitle = getArguments().getString(BUNDLE_KEY_POS_TITLE);
         String negTitle = getArguments().getString(BUNDLE_KEY_NEG_TITLE);
 
@@ -105,12 +105,12 @@ public class PwdInputDialogFragment extends BaseDialogFragment {
 
 
         View view = View.inflate(getActivity(), R.layout.dialog_pwd_input, null);
-        TextView titleTextView = (TextView) view.findViewById(R.id.title_textview);
-        TextView confirmButton = (TextView) view.findViewById(R.id.comfirm_button);
-        TextView cancelButton = (TextView) view.findViewById(R.id.cancel_button);
-        mMsgTextview = (EditText) view.findViewById(R.id.msg_textview);
-        mConfirmMsgTextview = (EditText) view.findViewById(R.id.confirm_textview);
-        ImageView closeImage = (ImageView) view.findViewById(R.id.iv_close);
+        TextView titleTextView = view.findViewById(R.id.title_textview);
+        TextView confirmButton = view.findViewById(R.id.comfirm_button);
+        TextView cancelButton = view.findViewById(R.id.cancel_button);
+        mMsgTextview = view.findViewById(R.id.msg_textview);
+        mConfirmMsgTextview = view.findViewById(R.id.confirm_textview);
+        ImageView closeImage = view.findViewById(R.id.iv_close);
 
         // The title is only ever made visible here. A null or empty title leaves the layout's
         // default.

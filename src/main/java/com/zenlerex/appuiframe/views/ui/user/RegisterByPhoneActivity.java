@@ -17,6 +17,7 @@ import com.zenlerex.appuiframe.views.dialog.DialogHelper;
 import com.zenlerex.appuiframe.views.viewmodel.user.RegisterByPhoneViewModel;
 import com.zenlerex.baselibrary.rxjava.RxUtils;
 
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -51,19 +52,19 @@ public class RegisterByPhoneActivity extends BaseActivity<ActivityRegisterPhoneB
         // Each field is revalidated on every change so its bound error text follows the input.
         registerByPhoneViewModel.username.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onPropertyChanged(Observable observable, int i) {
+            public void onPropertyChanged(Observable sender, int propertyId) {
                 registerByPhoneViewModel.validateUserName();
             }
         });
         registerByPhoneViewModel.verifyCode.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onPropertyChanged(Observable observable, int i) {
+            public void onPropertyChanged(Observable sender, int propertyId) {
                 registerByPhoneViewModel.validateVerifyCode();
             }
         });
         registerByPhoneViewModel.password.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onPropertyChanged(Observable observable, int i) {
+            public void onPropertyChanged(Observable sender, int propertyId) {
                 registerByPhoneViewModel.validatePassword();
             }
         });
@@ -92,7 +93,7 @@ public class RegisterByPhoneActivity extends BaseActivity<ActivityRegisterPhoneB
 
     public void onClickVerifyCodeButton(View view) {
         showStart();
-        addDisposable(registerByPhoneViewModel.userModule.sendVerifyCode(java.util.Objects.toString(registerByPhoneViewModel.username.get(), ""))
+        addDisposable(registerByPhoneViewModel.userModule.sendVerifyCode(Objects.toString(registerByPhoneViewModel.username.get(), ""))
                 .compose(RxUtils.applyIOToMainThreadSchedulers())
                 .subscribe(result -> {
                     dialogHelper.dismissLoadingDialog();
@@ -105,11 +106,11 @@ public class RegisterByPhoneActivity extends BaseActivity<ActivityRegisterPhoneB
         // one after a one-second delay. The button stays disabled the whole time and is restored
         // only on completion. An error leaves the button as last set.
         addDisposable(io.reactivex.Observable.interval(1, TimeUnit.SECONDS).take(60).map(aLong -> 60 - aLong).map(aLong -> String.valueOf(aLong) + "s")
-                .compose(RxUtils.applyIOToMainThreadSchedulers()).subscribe(b -> {
+                .compose(RxUtils.applyIOToMainThreadSchedulers()).subscribe(label -> {
                     getBinding().registerSendVerifyCodeButton.setClickable(false);
                     getBinding().registerSendVerifyCodeButton.setEnabled(false);
-                    getBinding().registerSendVerifyCodeButton.setText(b);
-                }, t -> {
+                    getBinding().registerSendVerifyCodeButton.setText(label);
+                }, throwable -> {
                 }, () -> {
                     getBinding().registerSendVerifyCodeButton.setClickable(true);
                     getBinding().registerSendVerifyCodeButton.setEnabled(true);
